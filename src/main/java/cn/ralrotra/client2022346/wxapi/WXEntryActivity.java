@@ -1,0 +1,69 @@
+package cn.ralrotra.client2022346.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import cn.ralrotra.client2022346.MyApplication;
+
+import com.tencent.mm.sdk.openapi.BaseReq;
+import com.tencent.mm.sdk.openapi.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+
+import unnamed.Analytics;
+
+/**
+ * Receives WeChat SDK callbacks through handleIntent. onReq, onResp and onNewIntent each finish
+ * the activity.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApplication.wxApi.handleIntent(getIntent(), this);
+        Analytics.logEvent("onCreate");
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+        Analytics.logEvent("onReq");
+        finish();
+    }
+
+    @Override
+    public void onResp(BaseResp res) {
+        int result;
+        // Any code other than OK, user cancel or auth denied gets the generic message.
+        switch (res.errCode) {
+            case BaseResp.ErrCode.ERR_OK:
+                result = 2131165188;
+            break;
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                // 用户取消
+                result = 2131165189;
+            break;
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                // 用户拒绝
+                result = 2131165190;
+            break;
+            default:
+                result = 2131165191;
+            break;
+        }
+        Toast.makeText(this, result, Toast.LENGTH_LONG).show();
+        Analytics.logEvent("onResp");
+        finish();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Analytics.logEvent("onNewIntent");
+        // setIntent keeps getIntent() matching the intent being handled.
+        this.setIntent(intent);
+        MyApplication.wxApi.handleIntent(intent, this);
+        finish();
+    }
+}

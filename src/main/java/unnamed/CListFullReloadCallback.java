@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client2022346.view.CListFullView;
+
+public final class CListFullReloadCallback implements Retryable {
+	private CListFullView listView;
+	public CListFullReloadCallback(CListFullView listView) {
+		this.listView = listView;
+	}
+	/**
+	 * Retrying delegates to reload on the owning list view.
+	 */
+	@Override
+	public final void retry() {
+		CListFullView.reload(listView);
+	}
+}

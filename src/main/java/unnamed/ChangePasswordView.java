@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2022346.ChangePasswordActivity;
+import unnamed.R;
+
+/**
+ * Form with old and new password fields. The button hands both fields to a click listener, and the
+ * header title is set on construction.
+ */
+public final class ChangePasswordView extends RelativeLayout {
+    final ChangePasswordActivity activity;
+
+    public ChangePasswordView(ChangePasswordActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+        inflate(context, 2130903057, this);
+        EditText oldPasswordField = (EditText) findViewById(R.id.oldPasswordEditText);
+        EditText newPasswordField = (EditText) findViewById(R.id.newPasswordEditText);
+        ((TextView) findViewById(R.id.buttonPasswordChange)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
+        activity.setHeaderTitle(getResources().getString(2131165330), null);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.ralrotra.client2022346.ChangeUsernameActivity;
+
+/**
+ * Keeps the view and both fields for the runnable. The activity argument is not stored.
+ */
+final class ChangeUsernameClickListener implements View.OnClickListener {
+    final ChangeUsernameView parent;
+    final EditText passwordField;
+    final EditText usernameField;
+
+    ChangeUsernameClickListener(ChangeUsernameView changeUsernameView, ChangeUsernameActivity changeUsernameActivity, EditText editText, EditText editText2) {
+        this.parent = changeUsernameView;
+        this.passwordField = editText;
+        this.usernameField = editText2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Each click starts its own thread, keeping the network request off the UI thread.
+        new Thread(new ChangeUsernameRunnable(this)).start();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2022346.ChangeUsernameActivity;
+import unnamed.R;
+
+/**
+ * Form with current password and new username fields. The button hands both fields to a click
+ * listener, and the header title is set on construction.
+ */
+public final class ChangeUsernameView extends RelativeLayout {
+    final ChangeUsernameActivity activity;
+
+    public ChangeUsernameView(ChangeUsernameActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+        inflate(context, 2130903052, this);
+        EditText passwordField = (EditText) findViewById(R.id.passwordEditText);
+        EditText usernameField = (EditText) findViewById(R.id.usernameEditText);
+        ((TextView) findViewById(R.id.buttonUsernameChange)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordField, usernameField));
+        activity.setHeaderTitle(getResources().getString(2131165329), null);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2022346.view.ContentShowView;
+
+/**
+ * When the action fires, hands the view's current result to the activity's showResult.
+ */
+public final class ContentActionCallback implements ActionCallback {
+
+	private ContentShowView view;
+	
+	public ContentActionCallback(ContentShowView view) {
+		this.view = view;
+	}
+
+    @Override
+    public void onAction() {
+
+        ContentShowView.getActivity(this.view).showResult(ContentShowView.getResult(this.view));
+    }
+	
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.ralrotra.client2022346.view.ContentShowView;
+
+ /**
+  * On confirm, opens the download URL with an ACTION_VIEW intent, so whichever app handles that
+  * URL does the actual download.
+  */
+ final class DownloadConfirmListener
+		implements android.content.DialogInterface.OnClickListener {
+	
+	private String url;
+	private ContentDownloadListener owner;
+	
+	DownloadConfirmListener(ContentDownloadListener owner, String url) {
+		this.owner = owner;
+		this.url = url;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+
+        Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setData(Uri.parse(url));
+
+		ContentShowView.getActivity(owner.view).startActivity(intent);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2022346.view.CListGridView;
+
+final class ErrorCancelListener implements android.content.DialogInterface.OnClickListener {
+
+	private LoadErrorDialogTask task;
+
+	ErrorCancelListener(LoadErrorDialogTask task) {
+		this.task = task;
+	}
+
+	/**
+	 * Cancelling closes the whole activity, not just the dialog.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		CListGridView.getActivity(task.loader.view).finish();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2022346.view.PersonDetailPageView;
+
+ /**
+  * Cancel after a load error closes the whole activity, not just the dialog.
+  */
+ final class ErrorCancelListener2
+		implements android.content.DialogInterface.OnClickListener {
+    private PersonDetailErrorRunnable owner;
+
+    ErrorCancelListener2(PersonDetailErrorRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        PersonDetailPageView.getActivity(this.owner.owner.view).finish();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2022346.view.CListGridView;
+
+final class ErrorRetryListener implements android.content.DialogInterface.OnClickListener {
+	private LoadErrorDialogTask task;
+	
+	ErrorRetryListener(LoadErrorDialogTask task) {
+		this.task = task;
+	}
+	
+    /**
+     * Shows the progress dialog again and reruns the same load task on a new thread, with the page
+     * and request unchanged.
+     */
+    public final void onClick(DialogInterface dialog, int which) {
+		CListGridView.getProgressDialog(task.loader.view).show();
+		new Thread(CListGridView.getLoadTask(task.loader.view)).start();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2022346.MyApplication;
+import cn.ralrotra.client2022346.PhoneGap;
+
+public final class ExitConfirmListener implements DialogInterface.OnClickListener {
+  private PhoneGap gap;
+  
+  public ExitConfirmListener(PhoneGap phonegap) {
+    this.gap = phonegap;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    gap.setResult(Activity.RESULT_OK);
+    MyApplication.instance.exitApplication();
+    System.exit(0);
+  }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.ralrotra.client2022346.FileListActivity;
+
+import java.io.File;
+
+/**
+ * Click handler for one row. The position is fixed when the row is bound.
+ */
+final class FileItemClickListener
+  implements View.OnClickListener
+{
+	final FileListAdapter adapter;
+	private int position;
+	
+	FileItemClickListener(FileListAdapter adapter, int position)
+  {
+		this.adapter = adapter;
+    this.position = position;
+  }
+
+	@Override
+	public final void onClick(View paramView)
+  {
+    int i = this.position;
+
+    // A position beyond the current path list is ignored, which covers a click that arrives after
+    // the list shrank.
+    if (FileListActivity.getFilePaths(adapter.activity).size() > i)
+    {
+      // the first entry navigates to the parent directory
+      if (i == 0)
+      {
+        File localFile1 = new File((String)FileListActivity.getFilePaths(adapter.activity).get(i));
+        // At the filesystem root there is no parent, so the click does nothing.
+        if (localFile1.getParent() == null){
+        	return;
+        }
+        
+        String str1 = localFile1.getParent();
+        localFile1 = new File(str1);
+        // listFiles returns null when the directory cannot be read, and showDirectory receives
+        // that null as is.
+        File[] arrayOfFile1 = localFile1.listFiles();
+        FileListActivity.showDirectory(adapter.activity, str1, arrayOfFile1);
+        return;
+      }
+      
+      File localFile2 = new File((String)FileListActivity.getFilePaths(adapter.activity).get(i));
+      if (localFile2.isDirectory())
+      {
+        String str2 = localFile2.getAbsolutePath();
+        File[] arrayOfFile2 = localFile2.listFiles();
+        FileListActivity.showDirectory(adapter.activity, str2, arrayOfFile2);
+        return;
+      }
+      
+      // Plain files are not opened directly. Their path is passed to a confirmation dialog.
+      String filePath = (String)FileListActivity.getFilePaths(adapter.activity).get(i);
+      
+      AlertDialog.Builder builder = new AlertDialog.Builder(paramView.getContext());
+      builder.setIcon(2130837615).setTitle(2131165219).setMessage(2131165363)
+      	.setPositiveButton(2131165216, 
+      			new FileOpenConfirmListener(this, filePath))
+      			.setNegativeButton(2131165217, 
+      					new FileOpenCancelListener(this)).show();
+    }
+  }
+}

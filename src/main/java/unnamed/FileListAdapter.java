@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2022346.FileListActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Adapter over a list of file names. The activity's path list must hold the matching path at the
+ * same index, with index 0 as the parent-directory row.
+ */
+public final class FileListAdapter extends BaseAdapter
+{
+	final FileListActivity activity;
+	private LayoutInflater inflater;
+	/**
+	 * This is a raw list of String names, and getView casts each element to String.
+	 */
+	private ArrayList files;
+	private int itemLayout;
+
+	public FileListAdapter(FileListActivity paramFileListActivity, Context paramContext, ArrayList paramArrayList)
+  {
+    this.activity = paramFileListActivity;
+    this.files = paramArrayList;
+    this.itemLayout = 2130903073;
+    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+  }
+
+	public final int getCount()
+  {
+    return this.files.size();
+  }
+
+	public final Object getItem(int paramInt)
+  {
+    return this.files.get(paramInt);
+  }
+
+	public final long getItemId(int paramInt)
+  {
+    // The row position serves as the id, so ids shift whenever the list changes.
+    return paramInt;
+  }
+
+	public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    int layout = this.itemLayout;
+    // Rows are recycled, so every field shown below is set again for each bind. Otherwise a row
+    // would keep values from its previous position.
+    if (convertView == null)
+    	convertView = this.inflater.inflate(layout, parent, false);
+    String fileName =(String)this.files.get(position);
+    
+    // A null name leaves the row as inflated or recycled, with nothing rebound.
+    if (fileName != null)
+    {
+	    // Odd and even rows alternate between two background colours.
+	    if (position % 2 == 1)
+	    {
+	      convertView.setBackgroundColor(convertView.getResources().getColor(2131230752));
+	    }
+	    else
+	    {
+	      convertView.setBackgroundColor(convertView.getResources().getColor(2131230753));
+	    }
+      // Listeners are recreated on each bind because a recycled row may now stand for a different
+      // position.
+      convertView.setOnTouchListener(new FileItemTouchListener(this, position));
+	    TextView textView = (TextView)convertView.findViewById(2131296425);
+	    // 0 is View.VISIBLE and 8 is View.GONE.
+	    textView.setVisibility(0);
+	    // position 0 is the entry for the parent directory
+	    if (position > 0)
+	    {
+	      File currFile = new File((String)FileListActivity.getFilePaths(this.activity).get(position));
+	      // Directories get a folder icon and hide the detail line. Files show their date and
+	      // size.
+	      if (currFile.isDirectory())
+	      {
+	        ((ImageView)convertView.findViewById(2131296435)).setImageDrawable(convertView.getResources().getDrawable(2130837618));
+	        convertView.findViewById(2131296438).setVisibility(8);
+	      }
+	      else
+	      {
+	        ((ImageView)convertView.findViewById(2131296435)).setImageDrawable(convertView.getResources().getDrawable(2130837620));
+	        TextView localTextView = (TextView)convertView.findViewById(2131296438);
+	        Date localDate = new Date(currFile.lastModified());
+	        Calendar localCalendar = Calendar.getInstance();
+	        localCalendar.setTime(localDate);
+	        // Calendar field 1 is YEAR, 2 is MONTH (zero-based, hence +1), 5 is DAY_OF_MONTH, 11
+	        // is HOUR_OF_DAY and 12 is MINUTE. All fields except the year are padded to two
+	        // digits.
+	        String timeInfo = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", 
+	        		Integer.valueOf(localCalendar.get(1)),
+	        		Integer.valueOf(localCalendar.get(2) + 1), 
+	        		Integer.valueOf(localCalendar.get(5)), 
+	        		Integer.valueOf(localCalendar.get(11)), 
+	        		Integer.valueOf(localCalendar.get(12)));
+	        long fileSize = currFile.length();
+	        
+	        String szFileSize = "";
+	        // Sizes are truncated, not rounded: 1536 bytes shows as 1KB, and 3,000,000 bytes shows
+	        // as 2MB.
+	        if (fileSize < 1024L)
+	          szFileSize = String.format("%d字节",
+	        		  Long.valueOf(fileSize));
+	        else if ((fileSize >= 1024L) && (fileSize < 1048576L))
+	          szFileSize = String.format("%dKB", Long.valueOf(fileSize / 1024L));
+	        else if (fileSize >= 1048576L)
+	          szFileSize = String.format("%dMB", Long.valueOf(fileSize / 1024L / 1024L));
+	        localTextView.setText(timeInfo + "    " + szFileSize);
+	        localTextView.setVisibility(0);
+	      }
+	      textView.setText(currFile.getName());
+        }
+        else
+        {
+          ((ImageView)convertView.findViewById(2131296435)).setImageDrawable(convertView.getResources().getDrawable(2130837619));
+          // The parent-directory row shows a fixed label instead of a file name.
+          textView.setText(2131165315);
+          convertView.findViewById(2131296438).setVisibility(8);
+        }
+        textView.setMinLines(2);
+        convertView.findViewById(2131296436).setVisibility(8);
+        convertView.setOnClickListener(new FileItemClickListener(this, position));
+      }
+      return convertView;
+    }
+}

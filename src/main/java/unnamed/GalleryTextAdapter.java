@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2022346.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * 这个类主要是通过LayoutInflater来做文本的绑定。
+ * 
+ * 它可以在某一行文本被选中的情况下，进行涂色来向用户进行反馈。
+ * 
+ *
+ */
+public final class GalleryTextAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	
+	private ArrayList items;
+	
+	final CListGalleryView view;
+	
+	/**
+	 * The caller supplies the list; the inflater comes from the view's activity.
+	 */
+	public GalleryTextAdapter(CListGalleryView view, ArrayList resultList) {
+		this.view = view;
+		this.items = resultList;
+		inflater = (LayoutInflater) view.getActivity(view).getSystemService(Context. LAYOUT_INFLATER_SERVICE);
+	}
+
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return (long) position;
+	}
+
+	/**
+	 * The row matching getSelectedIndex is coloured differently. Type 10 and type 11 each get
+	 * their own icon; any other type leaves the icon view as it is.
+	 */
+	public final View getView(final int position, View convertView,
+			ViewGroup parent) {
+		GalleryTextHolder holder;
+		View view = convertView;
+		ActionItem info = (ActionItem) this.items.get(position);
+		if(info == null){
+			// A null item returns the recycled view unchanged, which may itself be null.
+			return convertView;
+		}
+
+		// A recycled view without a holder tag is inflated afresh instead of being cast.
+		if (convertView == null || convertView.getTag() == null) {
+			holder = new GalleryTextHolder(this);
+			view = this.inflater.inflate(2130903072, null);
+			holder.textView = (TextView) view.findViewById(2131296318);
+			holder.iconView = (ImageView)view.findViewById(2131296434);
+			view.setTag(holder);
+		} else {
+			holder = (GalleryTextHolder) convertView.getTag();
+		}
+
+		if (this.view.getSelectedIndex(this.view) == position) {
+			holder.textView.setTextColor(this.view.getResources().getColor(
+					2131230761));
+		} else {
+			// Reset in this branch because a recycled row keeps the colour it had when it was
+			// selected.
+			holder.textView.setTextColor(this.view.getResources().getColor(
+					2131230760));
+		}
+
+        //根据类型显示图标
+        if (info.type == 10) {
+            holder.iconView.setImageResource(2130837514);
+        } else if (info.type == 11) {
+            holder.iconView.setImageResource(2130837513);
+        }
+
+		holder.textView.setText(info.title);
+		// The listener sits on the text view only, so taps elsewhere in the row do nothing.
+		holder.textView.setOnClickListener(new GalleryTextClickListener(this,info));
+		return view;
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2022346.MyApplication;
+
+final class HtmlBackExitListener
+  implements DialogInterface.OnClickListener
+{
+
+	private HtmlBackClickListener owner;
+
+	HtmlBackExitListener(HtmlBackClickListener htmlbackclicklistener)
+  {
+		owner = htmlbackclicklistener;
+  }
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i)
+  {
+		// -1 is Activity.RESULT_OK. System.exit ends the process, so exitAll has to run before it.
+		owner.activity.setResult(-1);
+		MyApplication.instance.exitAll();
+		System.exit(0);
+  }
+}

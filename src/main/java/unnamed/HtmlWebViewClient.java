@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.net.http.SslError;
+import android.text.Html;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client2022346.HtmlModeActivity;
+
+public final class HtmlWebViewClient extends WebViewClient
+{
+	final HtmlModeActivity activity;
+
+	public HtmlWebViewClient(HtmlModeActivity activity)
+  {
+    this.activity = activity;
+  }
+
+	/**
+	 * Any certificate error cancels the load, so no page with a bad certificate is shown.
+	 */
+	public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  {
+    paramSslErrorHandler.cancel();
+  }
+
+	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  {
+    // paramString1 is the error description. It is handed to the activity's handler rather than
+    // handled here.
+    this.activity.handler.post(new ReceivedErrorRunnable(this, paramString1));
+  }
+
+	public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean)
+  {
+    // jump pages on the own server are not recorded in the history
+    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(ServerConfig.getBaseUrl(paramWebView.getContext(), ""))))
+    	this.activity.history.push(new NavEntry(paramString, false, true));
+  }
+
+	public final void onPageFinished(WebView paramWebView, String paramString)
+  {
+    // Network images are allowed again once the page has finished loading.
+    paramWebView.getSettings().setBlockNetworkImage(false);
+    // With a custom title the title is left alone. Otherwise Html.fromHtml decodes entities for
+    // display, while pageTitle keeps the raw value, which may be null.
+    if (!this.activity.options.customTitle)
+    {
+      if (paramWebView.getTitle() != null)
+      	this.activity.setTitle(Html.fromHtml(paramWebView.getTitle()));
+      else
+      	this.activity.setTitle(2131165502);
+      this.activity.pageTitle = paramWebView.getTitle();
+    }
+    // Flushes cookies from memory to storage after each page.
+    CookieSyncManager.getInstance().sync();
+    new PageAsyncTask(this.activity, paramString, 0).start(new Object[0]);
+    super.onPageFinished(paramWebView, paramString);
+  }
+
+	public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  {
+    boolean bool;
+    UrlResult urlResult = Analytics.handleUrl(this.activity, paramString);
+    // Returning false lets the WebView load the URL itself. Returning true means the URL was
+    // handled here and must not be loaded.
+    if (urlResult.loadInWebView)
+    {
+    	super.shouldOverrideUrlLoading(paramWebView, paramString);
+    	bool = false;
+    }
+    else if (urlResult.type == UrlType.ACTIONGROUP)
+    {
+    	String actionId = urlResult.value;
+    	// The group id is re-dispatched as an "actionitems:" URL. A non-numeric value throws
+    	// NumberFormatException out of this callback.
+    	Analytics.handleUrl(this.activity, "actionitems:" + Integer.parseInt(actionId));
+    	bool = true;
+    }
+    else
+    {
+    	bool = true;
+    }
+    return bool;
+  }
+}

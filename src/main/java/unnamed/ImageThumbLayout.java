@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2022346.R;
+import cn.ralrotra.client2022346.component.FrameImageView;
+import cn.ralrotra.client2022346.component.ModulePageLayout;
+
+public final class ImageThumbLayout extends LinearLayout
+{
+  public FrameImageView image;
+
+  /**
+   * Inflates thumb_item into this layout and exposes its image view for the caller to fill.
+   */
+  public ImageThumbLayout(ModulePageLayout paramModulePageLayout, Context paramContext)
+  {
+    super(paramContext);
+    inflate(paramContext, R.layout.thumb_item, this);
+    this.image = ((FrameImageView)findViewById(R.id.image));
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2022346.R;
+import cn.ralrotra.client2022346.component.ModulePageLayout;
+import cn.ralrotra.client2022346.component.MyListView;
+
+public final class ListPanelLayout extends LinearLayout
+{
+  public MyListView list;
+
+  /**
+   * Inflates panel_list into this layout and exposes its list view for the caller to populate.
+   */
+  public ListPanelLayout(ModulePageLayout paramModulePageLayout, Context paramContext)
+  {
+    super(paramContext);
+    inflate(paramContext, R.layout.panel_list, this);
+    this.list = ((MyListView)findViewById(R.id.list));
+  }
+}

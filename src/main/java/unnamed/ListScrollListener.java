@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+import cn.ralrotra.client2022346.view.CListView;
+
+public final class ListScrollListener implements AbsListView.OnScrollListener {
+    private CListView view;
+
+    public ListScrollListener(CListView cListView) {
+        this.view = cListView;
+    }
+
+    /**
+     * The check fires only when the list is longer than the screen, the last row is visible and
+     * the first visible row has changed, e.g. first 40, 10 visible, 50 total.
+     */
+    @Override // android.widget.AbsListView.OnScrollListener
+    public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        // Reached the end of the list: load the next page
+        if (i2 < i3 && i + i2 == i3 && i != CListView.getLastScrollPosition(this.view)) {
+            // The position is recorded even when no page is fetched, so the same scroll position
+            // does not ask again.
+            CListView.setLastScrollPosition(this.view, i);
+            if (CListView.getPage(this.view) >= CListView.getPageCount(this.view) || CListView.isFetching(this.view)) {
+                return;
+            }
+            // The last visible child is the footer row; its other views are hidden and the loading
+            // view is shown.
+            View childAt = absListView.getChildAt(i2 - 1);
+            CListView.setRefreshing(this.view, false);
+            childAt.findViewById(2131296435).setVisibility(8);
+            childAt.findViewById(2131296425).setVisibility(8);
+            childAt.findViewById(2131296438).setVisibility(8);
+            childAt.findViewById(2131296440).setVisibility(0);
+            // The page number is advanced before the loader thread starts, since the loader reads
+            // it.
+            CListView.nextPage(this.view);
+            new Thread(CListView.getLoader(this.view)).start();
+        }
+    }
+
+    @Override // android.widget.AbsListView.OnScrollListener
+    public final void onScrollStateChanged(AbsListView absListView, int i) {
+    }
+}

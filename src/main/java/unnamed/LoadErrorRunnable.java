@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import cn.ralrotra.client2022346.view.ContentShowView;
+
+/**
+ * Offers retry or cancel after an HTML load throws. If building or showing the dialog throws, the
+ * same message appears as a long toast.
+ */
+final class LoadErrorRunnable implements Runnable {
+
+	private Exception error;
+	final LoadHtmlRunnable owner;
+	
+	LoadErrorRunnable(LoadHtmlRunnable owner, Exception error) {
+		this.owner = owner;
+		this.error = error;
+	}
+	
+	@Override
+	public final void run() {
+		try{
+		new AlertDialog.Builder(ContentShowView.getActivity(this.owner.view)).setIcon(2130837615)
+		.setTitle(2131165219)
+		.setMessage(error.getMessage())
+		.setPositiveButton(2131165218, new LoadErrorRetryListener(this))
+		.setNegativeButton(2131165220, new LoadErrorCancelListener(this))
+		.show();
+		}
+	catch(Exception e) {
+		Toast.makeText(ContentShowView.getActivity(this.owner.view), error.getMessage(), Toast.LENGTH_LONG).show();
+	}
+	}
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2022346.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable
+{
+    final LoginClickListener click;
+    private String username;
+    private String password;
+
+    LoginTask(LoginClickListener click, String username, String password)
+    {
+        this.click = click;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            LoginActivity activity = click.form.activity;
+            String username = this.username;
+            String password = this.password;
+
+	        String location = ServerConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension
+		        + "?u=" + URLEncoder.encode(username)
+		        + "&p=" + URLEncoder.encode(password)
+		        + ServerConfig.getCommonParams(activity);
+
+            ApiResult resdata = new ApiResult(HttpClient.request(activity, location,
+	            0, false, true));
+
+            if(resdata.status.success)
+            {
+                ServerConfig.loginString = resdata.data;
+
+		        SharedPreferences prefs
+			        = click.form.activity.getSharedPreferences("login", 0);
+		        SharedPreferences.Editor editor = prefs.edit();
+		        editor.putString("loginstr", resdata.data);
+		        editor.putString("username", this.username);
+		        editor.putString("password", "");
+		        editor.commit();
+
+		        click.form.activity.setResult(-1);
+                click.form.activity.finish();
+            }
+            else
+            {
+                LoginActivity.getHandler(click.form.activity).post(new LoginFailedRunnable(this, resdata));
+            }
+        }
+        catch(Exception e)
+        {
+            LoginActivity.getHandler(click.form.activity).post(new LoginErrorRunnable(this, e));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2022346.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+public final class MapGeneralListener implements MKGeneralListener {
+  @Override
+  public final void onGetNetworkState(int error) {
+    Analytics.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
+    Toast.makeText(MyApplication.instance.getApplicationContext(), 
+      MyApplication.instance.getString(2131165365), 1).show();
+  }
+  @Override
+  public final void onGetPermissionState(int error) {
+    Analytics.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
+    if (error == 0) {
+      Toast.makeText(MyApplication.instance.getApplicationContext(), 
+        MyApplication.instance.getString(2131165365), 
+        1).show();
+      MyApplication.instance.mapPermissionGranted = false;
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2022346.MediaPlayerActivity;
+
+public final class MediaCloseListener implements View.OnClickListener {
+  private MediaPlayerActivity activity;
+  
+  public MediaCloseListener(MediaPlayerActivity mediaplayeractivity) {
+    this.activity = mediaplayeractivity;
+  }
+  @Override
+  public final void onClick(View v) {
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import cn.ralrotra.client2022346.AlarmAlert;
+import cn.ralrotra.client2022346.CheckAlarmReceiver;
+
+/**
+ * Asks the server for content newer than the stored lastID and posts a notification when the new
+ * count is non-zero.
+ */
+public final class NewContentCheckThread extends Thread {
+    private CheckAlarmReceiver receiver;
+    private Context context;
+
+    public NewContentCheckThread(CheckAlarmReceiver receiver, Context context) {
+        super();
+        this.receiver = receiver;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Analytics.logMessage("CheckNewService", "Checking new content...");
+            // This preferences file holds both the vibrate switch and lastID.
+            SharedPreferences prefs = this.context.getSharedPreferences("cn.ralrotra.client2022346_preferences", 0);
+            boolean vibratoFlag = prefs.getBoolean("vibrate", false);
+            // lastID defaults to "0" when it was never stored.
+            String newContentResult = NetClient.request(this.context, new StringBuilder(String.valueOf(ServerConfig.buildBaseUrl(this.context, ""))).append("/content/NewCheck.").append(ServerConfig.pageExtension).append("?ZID=0&LastID=").append(prefs.getString("lastID", "0")).append(ServerConfig.authParams(this.context)).toString(), 0, false, true);
+            NewContentResponse response = new NewContentResponse(newContentResult);
+            AlarmInfo alarmInfo = new AlarmInfo();
+            alarmInfo.newContent = response.content;
+            // response.lastId must be numeric here. Anything else throws, and the catch logs it.
+            alarmInfo.newLastId = Long.parseLong(response.lastId);
+            alarmInfo.newContent = response.content;
+            alarmInfo.zhuiType = response.zhuiType;
+            alarmInfo.zhuiId = response.zhuiId;
+            Analytics.logMessage("CheckNewService", new StringBuilder("OK,LastID:").append(response.lastId).append(",newCount:").append(response.newCount).toString());
+            if (response.status.success) {
+                int newCount;
+                String globalLastID;
+                // A server lastId of "0" or "" keeps the stored value. Any other value is written
+                // back, so lastID changes only when the server reports one.
+                if (response.lastId.equals("0") || response.lastId.equals("")) {
+                    globalLastID = prefs.getString("lastID", "0");
+                } else {
+                    globalLastID = response.lastId;
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.putString("lastID", globalLastID);
+                    editor.commit();
+                }
+                newCount = response.newCount;
+                Analytics.logMessage("CheckNewService", new StringBuilder("OK,LastID:").append(globalLastID).append(",newCount:").append(newCount).toString());
+                if (newCount != 0) {
+                    // pendingCount accumulates across checks, and this thread only adds to it.
+                    CheckAlarmReceiver.pendingCount += newCount;
+                    String tickerText = this.context.getString(2131165502);
+                    long when = System.currentTimeMillis();
+                    CharSequence contentTitle = new StringBuilder(String.valueOf(this.context.getString(2131165207))).append(this.context.getString(2131165502)).append(this.context.getString(2131165231)).toString();
+                    CharSequence contentText = response.content;
+                    Intent notificationIntent = new Intent(this.context, AlarmAlert.class);
+                    // The bundle carries the alarm info to AlarmAlert when the notification is
+                    // tapped.
+                    final Bundle bundle = new Bundle();
+                    bundle.putInt("SCID", alarmInfo.scid);
+                    bundle.putInt("SoftID", alarmInfo.softId);
+                    bundle.putLong("NewLastID", alarmInfo.newLastId);
+                    bundle.putString("NewContent", alarmInfo.newContent);
+                    bundle.putInt("ZhuiType", alarmInfo.zhuiType);
+                    bundle.putInt("ZhuiID", alarmInfo.zhuiId);
+                    notificationIntent.putExtras(bundle);
+                    PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, 0);
+                    Notification notification = new Notification(2130837615, tickerText, when);
+                    // 1 is DEFAULT_SOUND and 2 is DEFAULT_VIBRATE. Vibration is added only when
+                    // the vibrate preference is on.
+                    notification.defaults |= 1;
+                    if (vibratoFlag) {
+                        notification.defaults |= 2;
+                    }
+                    // 16 is FLAG_AUTO_CANCEL, so a tap removes the notification.
+                    notification.flags |= 16;
+
+                    notification.setLatestEventInfo(this.context, contentTitle, contentText, contentIntent);
+                    Analytics.logMessage("CheckNewService", new StringBuilder("Ready notify:").append(newCount).toString());
+                    // The id is fixed at 1, so each new notification replaces the previous one
+                    // instead of stacking.
+                    this.receiver.notificationManager.notify(1, notification);
+                }
+            }
+        } catch (Exception e) {
+            // Every failure is only logged. If it happens before the write, the stored lastID
+            // stays as it was.
+            Analytics.logMessage("CheckNewService", new StringBuilder("error2:").append(e.getMessage()).toString());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2022346.view.PersonDetailPageView;
+
+/**
+ * Offers retry or cancel after a person-detail load throws. Retry restarts the load and cancel
+ * finishes the activity. Errors while showing the dialog are only logged.
+ */
+final class PersonDetailErrorRunnable implements Runnable {
+	private Exception error;
+	final PersonDetailLoadTask owner;
+	
+	PersonDetailErrorRunnable(PersonDetailLoadTask owner, Exception error) {
+		this.owner = owner;
+		this.error = error;
+	}
+	
+	@Override
+	public final void run() {
+    	try{
+			new AlertDialog.Builder(PersonDetailPageView.getActivity(this.owner.view))
+			.setIcon(2130837615)
+			.setTitle(2131165219)
+			.setMessage(error.getMessage())
+			.setPositiveButton(2131165218, new ErrorRetryListener2(this))
+			.setNegativeButton(2131165220, new ErrorCancelListener2(this))
+			.show();
+		}
+		catch(Exception e){
+    		e.printStackTrace();
+    	}
+	}
+
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2022346.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegRequestTask implements Runnable {
+	private RegSubmitListener submitter;
+	private String username;
+	private String password;
+	private String cellphone;
+	private String email;
+	
+	RegRequestTask(RegSubmitListener submitListener, String str, String str2,
+				String str3, String str4) {
+		this.submitter = submitListener;
+		this.username = str;
+		this.password = str2;
+		this.cellphone = str3;
+		this.email = str4;
+	}
+    @Override
+    public final void run() {
+      try {
+        RegActivity activity = submitter.view.activity;
+        StringBuilder builder = new StringBuilder();
+        String str = ServerConfig.getServerUrl(activity, "");
+        builder.append(str);
+        builder.append("/passport/UserReg." + ServerConfig.pageExtension);
+        builder.append("?UserName=");
+        builder.append(URLEncoder.encode(username));
+        builder.append("&PassWord=");
+        builder.append(URLEncoder.encode(password));
+        builder.append(ServerConfig.getCommonParams(activity));
+        String url = builder.toString();
+        if ((cellphone != null) && (!cellphone.equals(""))) {
+          builder = new StringBuilder(String.valueOf(url));
+          str = "&UserPhone=";
+          builder.append(str);
+          str = URLEncoder.encode(cellphone);
+          builder.append(str);
+          url = builder.toString();
+        }
+        if ((email != null) && (!email.equals(""))) {
+          builder = new StringBuilder(String.valueOf(url));
+          str = "&UserEmail=";
+          builder.append(str);
+          str = URLEncoder.encode(email);
+          builder.append(str);
+          url = builder.toString();
+        }
+        String res = HttpClient.fetch(activity, url, 0, false, true);
+        ApiResult result = new ApiResult(res);
+        if (result.status.success) {
+          ServerConfig.loginString = result.data;
+          SharedPreferences.Editor editor = 
+            submitter.view.activity.getSharedPreferences("login", 0).edit();
+          editor.putString("loginstr", result.data);
+          editor.putString("username", username);
+          editor.putString("password", "");
+          editor.commit();
+          submitter.view.activity.setResult(-1);
+          submitter.view.activity.finish();
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+}

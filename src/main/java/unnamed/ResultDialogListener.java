@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client2022346.main;
+
+final class ResultDialogListener
+  implements DialogInterface.OnClickListener
+{
+  private ActionResultRunnable owner;
+
+  ResultDialogListener(ActionResultRunnable paramActionResultRunnable)
+  {
+    this.owner = paramActionResultRunnable;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Acts only when the result item is enabled. param 2 to 5 and unknown values do nothing.
+    if (this.owner.result.item.enabled)
+    {
+      switch (this.owner.owner.task.param)
+      {
+      case 2:
+      case 3:
+      case 4:
+      case 5:
+      default:
+        return;
+      case 1:
+        this.owner.owner.activity.finish();
+        return;
+      case 6:
+        // param 6 reports result 2 before finishing.
+        this.owner.owner.activity.setResult(2);
+        this.owner.owner.activity.finish();
+        return;
+      case 7:
+        Intent localIntent2 = new Intent(this.owner.owner.activity, main.class);
+        localIntent2.setFlags(67108864);
+        localIntent2.addFlags(536870912);
+        this.owner.owner.activity.startActivity(localIntent2);
+        return;
+      case 8:
+      }
+      // Reached only by case 8. This intent sets CLEAR_TOP without SINGLE_TOP, unlike case 7.
+      Intent localIntent1 = new Intent(this.owner.owner.activity, main.class);
+      localIntent1.setFlags(67108864);
+      localIntent1.putExtra("RELOAD", true);
+      this.owner.owner.activity.startActivity(localIntent1);
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.ralrotra.client2022346.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+/**
+ * 提示用户服务器返回结果的动作。
+ *
+ */
+final class ResultDialogRunnable implements Runnable {
+	/** 提示的消息。 */
+	private String message;
+
+	/** 提示消息的Activity对象。 */
+	private Activity activity;
+
+	/** 返回的数据。 */
+	private Callback dataItem;
+
+	/**
+	 * 构造方法。
+	 *
+	 */
+	ResultDialogRunnable(Callback mData, Activity mActivity,
+			String mMessage) {
+		this.dataItem = mData;
+		this.activity = mActivity;
+		this.message = mMessage;
+	}
+
+	@Override
+	public void run() {
+		// When there is at least one item, the first item is handed to AlertDialogActivity. A null
+		// or empty callback falls back to a plain message dialog.
+		if (dataItem != null && dataItem.items != null && dataItem.items.size() > 0) {
+			Intent i = new Intent(activity, AlertDialogActivity.class);
+			i.putExtra("ReturnCode", dataItem.returnCode);
+			i.putExtra("Status", dataItem.status);
+			i.putExtra("UIControl", ((ActionItem) dataItem.items.get(0)).uiControl);
+			// The first item must be Serializable for this cast. 60234 identifies the result when
+			// it returns.
+			i.putExtra("ActionItem", (Serializable) dataItem.items.get(0));
+			activity.startActivityForResult(i, 60234);
+		} else {
+			// 弹出窗口，提示返回结果
+			new AlertDialog.Builder(activity)
+                    .setIcon(2130837615)
+                    .setTitle(2131165219).setMessage(message)
+                    .setNegativeButton(2131165220,
+                            new ResultDialogListener(this)).show();
+		}
+	}
+}

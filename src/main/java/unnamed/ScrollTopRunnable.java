@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2022346.view.ContentShowView;
+
+/**
+ * Posted after a content reload starts. It jumps the WebView to the top and shows a long toast.
+ */
+final class ScrollTopRunnable implements Runnable {
+	private ContentWebViewClient client;
+	
+	ScrollTopRunnable(ContentWebViewClient client) {
+		this.client = client;
+	}
+	
+	@Override
+	public final void run() {
+		ContentShowView.getWebView(this.client.view).scrollTo(0,0);
+        Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(2131165374), 1).show();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2022346.view.CShakeView;
+
+/**
+ * Runs the first action of the current shake result when the link image is tapped.
+ */
+final class ShakeLinkClickListener implements View.OnClickListener {
+    private ShakeViewUpdater updater;
+
+    ShakeLinkClickListener(ShakeViewUpdater shakeViewUpdater) {
+        this.updater = shakeViewUpdater;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ActionLauncher.runAction(CShakeView.getActivity(this.updater.view), (ActionItem) CShakeView.getShakeResult(this.updater.view).actions.get(0), null);
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2022346.MyApplication;
+
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
+
+import java.net.URL;
+
+/**
+ * Shares a web page link through the WeChat SDK off the main thread. The result is always false.
+ */
+public final class ShareWebpageTask extends AsyncTask
+{
+  private String description;
+  private String imageUrl;
+  private String pageUrl;
+  private boolean toTimeline;
+  private String title;
+
+  public ShareWebpageTask(String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean)
+  {
+    this.imageUrl = paramString1;
+    this.pageUrl = paramString2;
+    this.description = paramString3;
+    this.title = paramString4;
+    this.toTimeline = paramBoolean;
+  }
+
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    try
+    {
+      WXWebpageObject localWXWebpageObject = new WXWebpageObject();
+      localWXWebpageObject.webpageUrl = this.pageUrl;
+      WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
+      localWXMediaMessage.title = this.title;
+      localWXMediaMessage.description = this.description;
+      // No thumbnail is attached when imageUrl is null or empty.
+      if ((this.imageUrl != null) && (!this.imageUrl.equals("")))
+      {
+        // thumbnail is downloaded and scaled to 100x100
+        Bitmap localBitmap1 = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
+        Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 100, 100, true);
+        // The full-size bitmap is released as soon as the scaled copy exists.
+        localBitmap1.recycle();
+        localWXMediaMessage.thumbData = DisplayUtil.bitmapToBytes(localBitmap2, true);
+      }
+      SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+      String str;
+      // The transaction id is always "webpage" followed by the current time in milliseconds.
+      if ("webpage" == null)
+        str = String.valueOf(System.currentTimeMillis());
+      else
+        str = "webpage" + System.currentTimeMillis();
+      localReq.transaction = str;
+      localReq.message = localWXMediaMessage;
+      // Scene 1 posts to the timeline; scene 0 sends to a chat.
+      localReq.scene = (this.toTimeline ? 1 : 0);
+      MyApplication.wxApi.sendReq(localReq);
+    }
+    catch (Exception localException)
+    {
+      // Any failure, a failed image download included, is only logged, and no request is sent.
+      localException.printStackTrace();
+    }
+    return false;
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2022346.view.ContentShowView;
+
+/**
+ * Shows the WebView's error description as a long toast, after a fixed prefix and ": ".
+ */
+final class ShowErrorRunnable implements Runnable {
+	private ContentWebViewClient client;
+	private String message;
+	
+	ShowErrorRunnable(ContentWebViewClient client, String message) {
+		this.client = client;
+		this.message = message;
+	}
+	
+	@Override
+	public final void run() {
+        Toast.makeText(ContentShowView.getActivity(client.view), ContentShowView.getActivity(client.view).getString(2131165250)+": "+message, 1).show();
+	}
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2022346.HtmlModeActivity;
+
+/**
+ * Drag handler for the toolbar button. It mirrors HtmlDragTouchListener, with the back button
+ * moving alongside.
+ */
+public final class ToolbarDragTouchListener
+  implements View.OnTouchListener
+{
+
+	private HtmlModeActivity activity;
+
+	public ToolbarDragTouchListener(HtmlModeActivity htmlmodeactivity) {
+		activity = htmlmodeactivity;
+	}
+
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		switch (motionevent.getAction()) {
+		case 0:
+			HtmlModeActivity.setLastTouchY(activity, (int) motionevent.getRawY());
+			HtmlModeActivity.setMoved(activity, false);
+			HtmlModeActivity.setDragging(activity, true);
+			break;
+		case 1:
+			// a touch without movement shows the toolbar and hides the floating buttons
+			if (HtmlModeActivity.hasMoved(activity));
+			else { 
+				if (HtmlModeActivity.getToolbar(activity).getVisibility() != View.VISIBLE) {
+					HtmlModeActivity.getToolbar(activity).setVisibility(View.VISIBLE);
+					HtmlModeActivity.getBackButton(activity).setVisibility(View.GONE);
+					HtmlModeActivity.getToolbarButton(activity).setVisibility(View.GONE);
+				}
+			}
+			// Dragging is cleared on every release, whether or not the button moved.
+			HtmlModeActivity.setDragging(activity, false);
+			break;
+		case 2:
+			// Raw Y is measured against the last applied position, so each step moves by the
+			// finger's travel since then.
+			int delta = (int) motionevent.getRawY() - HtmlModeActivity.getLastTouchY(activity);
+			
+			int otherLeft = HtmlModeActivity.getBackButton(activity).getLeft();
+			int viewLeft = view.getLeft();
+			int newTop = view.getTop() + delta;
+			int otherRight = HtmlModeActivity.getBackButton(activity).getRight();
+			int viewRight = view.getRight();
+			int newBottom = delta + view.getBottom();
+			// newTop and newBottom both change by delta. Moves of 5 pixels or less are ignored.
+			if (!HtmlModeActivity.isDragging(activity)
+					|| (Math.abs(newTop - view.getTop()) <= 5 && Math.abs(newBottom - view.getBottom()) <= 5))
+				break;
+			
+			// Clamping keeps the height: a top of -20 becomes 0, and the bottom becomes the view's
+			// height.
+			if (newTop < 0) {
+				newTop = 0;
+				newBottom = 0 + view.getHeight();
+			}
+
+			if (newBottom > HtmlModeActivity.getMaxBottom(activity)) {
+				newBottom = HtmlModeActivity.getMaxBottom(activity);
+				newTop = newBottom - view.getHeight();
+			}
+			view.layout(viewLeft, newTop, viewRight, newBottom);
+			// The back button follows to the same vertical span.
+			HtmlModeActivity.getBackButton(activity)
+					.layout(otherLeft, newTop, otherRight, newBottom);
+			HtmlModeActivity.setLastTouchY(activity, (int) motionevent.getRawY());
+			break;
+		}
+		// Returning false leaves the event to the view's own handling.
+		return false;
+	}
+}

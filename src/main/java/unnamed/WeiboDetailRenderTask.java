@@ -1,0 +1,58 @@
+package unnamed;
+
+import cn.ralrotra.client2022346.view.WeiboDetailPageView;
+
+/**
+ * 处理刷新微博详情页面的Runnable
+ * 
+ *
+ */
+public final class WeiboDetailRenderTask implements Runnable {
+	//微博详情页
+	final WeiboDetailPageView view;
+
+	public WeiboDetailRenderTask(WeiboDetailPageView view) {
+		super();
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Mode 1 loads the comment page and mode 2 the repost page. Any other mode keeps the
+			// previous state, which is then checked as before.
+			switch (WeiboDetailPageView.getMode(view)) {
+			case 1:
+				WeiboDetailPageView.setState(view, Analytics.loadWeiboList(
+						WeiboDetailPageView.getActivity(view),
+						WeiboDetailPageView.getCurrentPost(view),
+						WeiboDetailPageView.getCommentPage(view),
+						false));
+				break;
+			case 2:
+				WeiboDetailPageView.setState(view, Analytics.loadWeiboList(
+						WeiboDetailPageView.getActivity(view),
+						WeiboDetailPageView.getCurrentPost(view),
+						WeiboDetailPageView.getRepostPage(view),
+						false));
+				break;
+			}
+					   
+			if (!WeiboDetailPageView.getState(view).status.success) {
+				Callback errorCallback = WeiboDetailPageView.getState(view).status;
+				WeiboDetailPageView.getHandler(view).post(
+						new ListLoadErrorTask(
+								this, errorCallback));
+				// On failure the dialog is dismissed here; on success it is left for the refresh
+				// task.
+				WeiboDetailPageView.getLoadingDialog(view).dismiss();
+			} else {
+				WeiboDetailPageView.getHandler(view).post(new ListRefreshTask(this));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			WeiboDetailPageView.getLoadingDialog(view).dismiss();
+		}
+	}
+	
+}
