@@ -30,7 +30,7 @@ public final class ActionLauncher
 		//如果是二级菜单
 		if(ai.childCount > 0)
 		{
-			SubActionTask ts = new SubActionTask(ctx, ai, null, param, mode, item, null, null);
+			ActionLoadTask ts = new ActionLoadTask(ctx, ai, null, param, 0, mode, item, null, null);
 			ts.execute();
 		}
 		else
@@ -41,13 +41,13 @@ public final class ActionLauncher
 			switch (ai.type)
 			{
 			case 1:
-				new ActionListTask(ctx, ai, null, param, mode, item, null, null).execute();
+				new ActionLoadTask(ctx, ai, null, param, 0, mode, item, null, null).execute();
 				return;
 			case 2:
-				new ActionContentTask(ctx, ai, null, param, mode, item, null, null).execute();
+				new ActionLoadTask(ctx, ai, null, param, 0, mode, item, null, null).execute();
 				return;
 			case 3:
-				new ActionPageTask(ctx, ai, null, param, 0, mode, item, null, null).execute();
+				new ActionLoadTask(ctx, ai, null, param, 0, mode, item, null, null).execute();
 				return;
 			case 10:
 				intent = new Intent(ctx, BaseActivity.class);
@@ -68,12 +68,12 @@ public final class ActionLauncher
 			
 				String classname = "";
 				
-				HtmlUtil.logDebug("CheckNewService", packageName);
+				Analytics.logDebug("CheckNewService", packageName);
 				List<ResolveInfo> mApps = ctx.getPackageManager()
 									.queryIntentActivities(mainIntent, 0);
 				for(int i=0; i<mApps.size(); i++)
 				{
-					HtmlUtil.logDebug("CheckNewService", mApps.get(i).activityInfo.packageName);
+					Analytics.logDebug("CheckNewService", mApps.get(i).activityInfo.packageName);
 					if(mApps.get(i).activityInfo.packageName.equals(packageName))
 					{
 						classname = mApps.get(i).activityInfo.name;

@@ -222,7 +222,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				b.setVisibility(View.VISIBLE);
 				activity.imageLoader.loadImage(
 						activity,
-						Analytics.getImageUrl(activity, mi.iconUrl, 90, 90),
+						Analytics.getImageUrl(activity, mi.imageSource, 90, 90),
 						b, activity.defaultImage, 0, 0, null, 0);
 				b.setClickable(true);
 				b.setOnClickListener(new ImageViewerClickListener2(this, mi));
@@ -280,7 +280,7 @@ public final class CListFullAdapter extends BaseAdapter {
 			} else {
 				button.setVisibility(View.GONE);
 			}
-			v.setOnTouchListener(new ItemTouchListener(this, position));
+			v.setOnTouchListener(new CommentTouchListener(this));
 			// Rows alternate background by position. Odd positions use one colour and even
 			// positions the other.
 			if (position % 2 == 1) {

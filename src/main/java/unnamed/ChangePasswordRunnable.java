@@ -22,8 +22,8 @@ final class ChangePasswordRunnable implements Runnable {
             ChangePasswordActivity changePasswordActivity = this.parent.parent.activity;
             // Both passwords go as URL-encoded query values, followed by the auth parameters from
             // ServerConfig.
-            StringBuilder append = new StringBuilder(String.valueOf(ServerConfig.buildBaseUrl(changePasswordActivity, ""))).append("/passport/UserPswEdit.").append(ServerConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=");
-            final PasswordResponse passwordResponse = new PasswordResponse(NetClient.request(changePasswordActivity, append.append(URLEncoder.encode(newPassword)).append(ServerConfig.authParams(changePasswordActivity)).toString(), 0, false, true));
+            StringBuilder append = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(changePasswordActivity, ""))).append("/passport/UserPswEdit.").append(ServerConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=");
+            final PasswordResponse passwordResponse = new PasswordResponse(HttpClient.request(changePasswordActivity, append.append(URLEncoder.encode(newPassword)).append(ServerConfig.getCommonParams(changePasswordActivity)).toString(), 0, false, true));
             String str = passwordResponse.status.message;
             // The server message is posted to the UI thread whether or not the change succeeded.
             ChangePasswordActivity.getUiHandler(this.parent.parent.activity).post(new PasswordChangeResultTask(this, str));

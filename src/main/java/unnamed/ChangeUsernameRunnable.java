@@ -21,8 +21,8 @@ final class ChangeUsernameRunnable implements Runnable {
             ChangeUsernameActivity changeUsernameActivity = this.parent.parent.activity;
             // The password and new name go as URL-encoded query values, followed by the auth
             // parameters from ServerConfig.
-            StringBuilder append = new StringBuilder(String.valueOf(ServerConfig.buildBaseUrl(changeUsernameActivity, ""))).append("/passport/UserNameEdit.").append(ServerConfig.pageExtension).append("?PassWord=").append(URLEncoder.encode(password)).append("&NewUserName=");
-            final ApiResult apiResult = new ApiResult(NetClient.request(changeUsernameActivity, append.append(URLEncoder.encode(username)).append(ServerConfig.authParams(changeUsernameActivity)).toString(), 0, false, true));
+            StringBuilder append = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(changeUsernameActivity, ""))).append("/passport/UserNameEdit.").append(ServerConfig.pageExtension).append("?PassWord=").append(URLEncoder.encode(password)).append("&NewUserName=");
+            final ApiResult apiResult = new ApiResult(HttpClient.request(changeUsernameActivity, append.append(URLEncoder.encode(username)).append(ServerConfig.getCommonParams(changeUsernameActivity)).toString(), 0, false, true));
             String str = apiResult.status.message;
             // The server message is posted to the UI thread whether or not the change succeeded.
             ChangeUsernameActivity.getUiHandler(this.parent.parent.activity).post(new UsernameChangeResultTask(this, str));

@@ -16,7 +16,7 @@ public final class ContentActionCallback implements ActionCallback {
     @Override
     public void onAction() {
 
-        ContentShowView.getActivity(this.view).showResult(ContentShowView.getResult(this.view));
+        ContentShowView.getActivity(this.view).applyResult(ContentShowView.getResult(this.view));
     }
 	
 }

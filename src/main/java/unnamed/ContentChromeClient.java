@@ -68,7 +68,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
 		AlertDialog.Builder al = new AlertDialog.Builder(ContentShowView.getActivity(this.view))
 				.setTitle(2131165219)
 				.setMessage(message)
-				.setNegativeButton(2131165220, new JsAlertDismissListener(this));
+				.setNegativeButton(2131165220, new JsAlertDismissListener(this, result));
 		
 		// The dialog can't be cancelled, so it closes only through its button. Returning true
 		// tells the WebView that the alert is handled here.

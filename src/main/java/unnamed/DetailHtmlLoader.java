@@ -22,7 +22,7 @@ public final class DetailHtmlLoader implements Runnable {
         CommodityDetailPageView.setLoading(this.view, true);
         Analytics.log("AppDebug", "StartLoadingHtml");
         try {
-            CommodityDetailPageView.setHtml(this.view, Analytics.buildHtml(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getParams(this.view).moduleId, CommodityDetailPageView.getParams(this.view).itemId, "", CommodityDetailPageView.getParams(this.view).typeId, 1, 0, "", "", 200, CommodityDetailPageView.getParams(this.view), true));
+            CommodityDetailPageView.setHtml(this.view, Analytics.buildHtml(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getParams(this.view).zid, CommodityDetailPageView.getParams(this.view).actionId, "", CommodityDetailPageView.getParams(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getParams(this.view), true));
             Analytics.log("AppDebug", "EndLoadingHtml");
             // A failed status is posted to the handler thread instead of being shown here.
             if (!CommodityDetailPageView.getResult(this.view).status.success) {

@@ -66,7 +66,7 @@ public final class HtmlChromeClient extends MyWebChromeClient
     public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
     {
         AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(2131165219).setMessage(s1);
-        builder.setNegativeButton(2131165220, new JsAlertDismissListener(this));
+        builder.setNegativeButton(2131165220, new JsAlertDismissListener(this, jsresult));
         // The dialog is not cancelable, so it closes only through its button.
         builder.setCancelable(false);
         builder.create();

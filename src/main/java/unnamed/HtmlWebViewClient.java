@@ -36,7 +36,7 @@ public final class HtmlWebViewClient extends WebViewClient
 	public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean)
   {
     // jump pages on the own server are not recorded in the history
-    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(ServerConfig.getBaseUrl(paramWebView.getContext(), ""))))
+    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(ServerConfig.getServerUrl(paramWebView.getContext(), ""))))
     	this.activity.history.push(new NavEntry(paramString, false, true));
   }
 

@@ -102,7 +102,7 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
                         cachePath).getAbsolutePath());
             } else {
                 // 根据URL获取图标
-                Bitmap img = HttpUtil.getBitmap(context, iconUrl);
+                Bitmap img = HttpClient.getBitmap(context, iconUrl);
                 // 根据屏幕尺寸计算新宽度
                 // 屏幕按60%计算
                 int origHeight = img.getHeight();

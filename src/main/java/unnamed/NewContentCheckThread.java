@@ -32,7 +32,7 @@ public final class NewContentCheckThread extends Thread {
             SharedPreferences prefs = this.context.getSharedPreferences("cn.ralrotra.client2022346_preferences", 0);
             boolean vibratoFlag = prefs.getBoolean("vibrate", false);
             // lastID defaults to "0" when it was never stored.
-            String newContentResult = NetClient.request(this.context, new StringBuilder(String.valueOf(ServerConfig.buildBaseUrl(this.context, ""))).append("/content/NewCheck.").append(ServerConfig.pageExtension).append("?ZID=0&LastID=").append(prefs.getString("lastID", "0")).append(ServerConfig.authParams(this.context)).toString(), 0, false, true);
+            String newContentResult = HttpClient.request(this.context, new StringBuilder(String.valueOf(ServerConfig.getServerUrl(this.context, ""))).append("/content/NewCheck.").append(ServerConfig.pageExtension).append("?ZID=0&LastID=").append(prefs.getString("lastID", "0")).append(ServerConfig.getCommonParams(this.context)).toString(), 0, false, true);
             NewContentResponse response = new NewContentResponse(newContentResult);
             AlarmInfo alarmInfo = new AlarmInfo();
             alarmInfo.newContent = response.content;

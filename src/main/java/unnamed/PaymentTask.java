@@ -85,8 +85,8 @@ public final class PaymentTask extends AsyncTask
 			// signData. A cacheTime of zero or more enables caching.
 			PaylistActivity.setPayResponse(
 					activity,
-					new PayResponse(HttpFetcher.fetch(context,
-							sb.append(ServerConfig.getBaseUrl(context, payInfo.serverKey)).append("/pay/PayGet.")
+					new PayResponse(HttpClient.request(context,
+							sb.append(ServerConfig.getServerUrl(context, payInfo.serverKey)).append("/pay/PayGet.")
 									.append(ServerConfig.pageExtension)
 									.append("?ActionID=").append(payInfo.actionId)
 									.append("&SourceID=").append(payInfo.sourceId)

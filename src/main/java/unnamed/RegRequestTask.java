@@ -51,7 +51,7 @@ final class RegRequestTask implements Runnable {
           builder.append(str);
           url = builder.toString();
         }
-        String res = HttpClient.fetch(activity, url, 0, false, true);
+        String res = HttpClient.request(activity, url, 0, false, true);
         ApiResult result = new ApiResult(res);
         if (result.status.success) {
           ServerConfig.loginString = result.data;

@@ -43,10 +43,10 @@ public final class RegisterTask extends AsyncTask<Object, Void, Object> {
         // false, so onPostExecute skips everything.
         try {
             //启动自动注册
-            String url = UrlConfig.getServerUrl(context, "")+"/passport/UserRegAuto."+UrlConfig.pageExtension
+            String url = ServerConfig.getServerUrl(context, "")+"/passport/UserRegAuto."+ServerConfig.pageExtension
                     +"?DevName="+context.getString(2131165517)
-                    + UrlConfig.getDeviceParams(context);
-            result = new RegisterResponse(HttpUtil.getContent(context, url, 0, false, true));
+                    + ServerConfig.getCommonParams(context);
+            result = new RegisterResponse(HttpClient.request(context, url, 0, false, true));
 
             success = result.status.success;
             message = result.status.message;
@@ -68,7 +68,7 @@ public final class RegisterTask extends AsyncTask<Object, Void, Object> {
 		if (success) {
             // result is read only under success, because it can be null or partial after a failed
             // request.
-            UrlConfig.loginString = result.loginStr;
+            ServerConfig.loginString = result.loginStr;
             String password = result.password;
 
             //配置为空时，提示注册结果

@@ -52,7 +52,7 @@ final class ResultDialogRunnable implements Runnable {
                     .setIcon(2130837615)
                     .setTitle(2131165219).setMessage(message)
                     .setNegativeButton(2131165220,
-                            new ResultDialogListener(this)).show();
+                            null).show();
 		}
 	}
 }

@@ -9,7 +9,7 @@ import cn.ralrotra.client2022346.view.CShakeView;
  * listener.
  */
 public final class ShakeErrorDialogTask implements Runnable {
-    private CShakeView view;
+    final CShakeView view;
 
     public ShakeErrorDialogTask(CShakeView cShakeView) {
         this.view = cShakeView;

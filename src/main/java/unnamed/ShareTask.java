@@ -53,7 +53,7 @@ final class ShareTask implements Runnable {
           
           String url = builder.toString();
           
-          String resultJson = HttpClient.fetch(context, url, 0, true, false);
+          String resultJson = HttpClient.request(context, url, 0, true, false);
           ShareResultHolder showList = new ShareResultHolder(resultJson);
           ShareActivity.setFormShowList(shareactivity, showList);
           if (ShareActivity.getFormShowList(clickListener.activity).status.success) {

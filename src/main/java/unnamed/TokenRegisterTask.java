@@ -33,7 +33,7 @@ public final class TokenRegisterTask
         Analytics.log("sendToken");
         Context localContext = this.context;
         String str1 = main.pushToken;
-        String str2 = ServerConfig.baseUrl(localContext, "") + "/apns/Bind." + ServerConfig.extension + "?TOKEN=" + str1 + ServerConfig.commonParams(localContext);
+        String str2 = ServerConfig.getServerUrl(localContext, "") + "/apns/Bind." + ServerConfig.pageExtension + "?TOKEN=" + str1 + ServerConfig.getCommonParams(localContext);
         new PasswordResponse(HttpClient.request(localContext, str2, 0, false, true));
         // The token is recorded as sent only after the bind request returns without throwing.
         main.prefs().putString("TSID", main.pushToken);

@@ -71,6 +71,7 @@ public final class ToolbarDragTouchListener
 			HtmlModeActivity.getBackButton(activity)
 					.layout(otherLeft, newTop, otherRight, newBottom);
 			HtmlModeActivity.setLastTouchY(activity, (int) motionevent.getRawY());
+			HtmlModeActivity.setMoved(activity, true);
 			break;
 		}
 		// Returning false leaves the event to the view's own handling.

@@ -24,7 +24,7 @@ final class UpdateCheckTask implements Runnable
 			
 		    // URL is the server base, then "/utility/Update.", the page extension, "?" and the
 		    // query string.
-		    String uri =  ServerConfig.getServerUrl(contextActivity, "") + "/utility/Update." + ServerConfig.pageExtension + "?" + ServerConfig.getQueryString(contextActivity);
+		    String uri =  ServerConfig.getServerUrl(contextActivity, "") + "/utility/Update." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(contextActivity);
 			
 			String respContent = HttpClient.request(contextActivity, uri, 0, true, true);
 			

@@ -24,7 +24,7 @@ public final class UserInfoView extends RelativeLayout
 		
 		inflate(context, R.layout.userinfo, this);
 		
-		activity.setTopTitle(getResources().getString(R.string.txt_title_userinfo), null);
+		activity.setHeaderTitle(getResources().getString(R.string.txt_title_userinfo), null);
 		
 		SharedPreferences sharedPref = activity.getSharedPreferences("login", 0);
 		String userName = sharedPref.getString("username", "");

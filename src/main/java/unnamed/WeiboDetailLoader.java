@@ -18,7 +18,7 @@ public final class WeiboDetailLoader implements ActionCallback {
 	@Override
 	public final void onAction() {
 		// Hands the page data already stored on the view to its activity for display.
-		WeiboDetailPageView.getActivity(view).showPageData(WeiboDetailPageView.getPageData(view));
+		WeiboDetailPageView.getActivity(view).applyResult(WeiboDetailPageView.getPageData(view));
 	}
 	
 }

@@ -1,0 +1,44 @@
+package cn.ralrotra.client2022346;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import unnamed.ExitConfirmListener;
+import unnamed.PhoneGapCancelListener;
+
+/**
+ * PhoneGap shell: the page of the intent's data in a WebView; back goes back in it and, on the
+ * first page, asks whether to leave the app.
+ */
+public class PhoneGap extends Activity {
+    private WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        setContentView(webView);
+        webView.loadUrl(getIntent().getDataString());
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            new AlertDialog.Builder(this).setIcon(2130837615).setTitle(2131165219).setMessage(2131165364)
+                    .setPositiveButton(2131165216, new ExitConfirmListener(this))
+                    .setNegativeButton(2131165217, new PhoneGapCancelListener(this)).show();
+        }
+        return true;
+    }
+}

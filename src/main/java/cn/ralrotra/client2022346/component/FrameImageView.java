@@ -1,0 +1,15 @@
+package cn.ralrotra.client2022346.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class FrameImageView extends ImageView {
+    public FrameImageView(Context context) {
+        super(context);
+    }
+
+    public FrameImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

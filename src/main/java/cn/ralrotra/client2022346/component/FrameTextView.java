@@ -1,0 +1,22 @@
+package cn.ralrotra.client2022346.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import unnamed.ModuleConfig;
+
+public class FrameTextView extends TextView {
+    public FrameTextView(Context context) {
+        super(context);
+    }
+
+    public FrameTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** state 1 = selected, 2 = normal; the module's colour scheme is handed in by the page. */
+    public void applyStyle(ModuleConfig config, int state, Object scheme) {
+        setSelected(state == 1);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class Callback extends LoadResult {
+	public Callback(JSONObject o) {
+		super(o);
+	}
+}

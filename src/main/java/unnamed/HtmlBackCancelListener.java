@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel of the exit question: RESULT_CANCELED, and the HTML mode stays open.
+ */
+final class HtmlBackCancelListener implements DialogInterface.OnClickListener {
+	private HtmlBackClickListener owner;
+
+	HtmlBackCancelListener(HtmlBackClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		owner.activity.setResult(0);
+	}
+}

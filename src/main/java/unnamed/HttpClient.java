@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+/**
+ * HTTP GET 请求，可按秒缓存结果。
+ */
+public final class HttpClient {
+	private static final HashMap<String, Object[]> cache = new HashMap<String, Object[]>();
+
+	public static String request(Context ctx, String url, int cacheTime, boolean useCache, boolean flag) throws IOException {
+		Object[] cached;
+		synchronized (cache) {
+			cached = cache.get(url);
+		}
+		if (useCache && cached != null && System.currentTimeMillis() - (Long) cached[0] < cacheTime * 1000L) {
+			return (String) cached[1];
+		}
+		String body = new String(read(url), "UTF-8");
+		if (useCache) {
+			synchronized (cache) {
+				cache.put(url, new Object[] { System.currentTimeMillis(), body });
+			}
+		}
+		return body;
+	}
+
+	public static Bitmap getBitmap(Context ctx, String url) throws IOException {
+		byte[] data = read(url);
+		return BitmapFactory.decodeByteArray(data, 0, data.length);
+	}
+
+	private static byte[] read(String url) throws IOException {
+		Analytics.logDebug("HttpClient", url);
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		conn.setConnectTimeout(15000);
+		conn.setReadTimeout(30000);
+		try {
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new IOException("HTTP " + conn.getResponseCode() + " " + url);
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;) {
+				out.write(buf, 0, n);
+			}
+			return out.toByteArray();
+		} finally {
+			conn.disconnect();
+		}
+	}
+}

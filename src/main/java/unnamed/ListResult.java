@@ -1,0 +1,40 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * 列表的一页：状态、总数、页数、列表项（items = listItems）、图片项（entries = extraItems）、
+ * 分类栏（topItems）和按钮项（actionItems）。
+ */
+public final class ListResult {
+	public ResultStatus status;
+	public int total;
+	public PageInfo pageInfo = new PageInfo();
+	public ArrayList items = new ArrayList(), listItems = items, entries = new ArrayList(), extraItems = entries;
+	public ArrayList topItems, actionItems;
+
+	public ListResult(String json) throws JSONException {
+		JSONObject o = new JSONObject(json);
+		status = new ResultStatus(o.optJSONObject("status"));
+		total = o.optInt("total");
+		pageInfo.pageCount = o.optInt("pageCount", 1);
+		JSONArray a = o.optJSONArray("items");
+		for (int i = 0; a != null && i < a.length(); i++) {
+			items.add(new ListItem(a.getJSONObject(i)));
+		}
+		a = o.optJSONArray("entries");
+		for (int i = 0; a != null && i < a.length(); i++) {
+			entries.add(new ListItemExtra(a.getJSONObject(i)));
+		}
+		topItems = ActionItem.list(o.optJSONArray("topItems"));
+		actionItems = ActionItem.list(o.optJSONArray("actionItems"));
+	}
+
+	public static final class PageInfo {
+		public int pageCount;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2022346.R;
+
+/**
+ * 配置读取失败时显示重试和取消的对话框。
+ */
+final class MainHost implements Runnable {
+	final MainHolder outer;
+
+	MainHost(MainHolder outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void run() {
+		new AlertDialog.Builder(outer.activity).setIcon(R.drawable.ic_dialog_alert).setTitle(2131165219)
+				.setMessage(outer.error).setPositiveButton(2131165218, new MainRetryClickListener(this))
+				.setNegativeButton(2131165220, new MainCancelClickListener(outer.activity)).show();
+	}
+}

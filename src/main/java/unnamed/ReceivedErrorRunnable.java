@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Shows the WebView's error description of the HTML-mode page as a long toast.
+ */
+final class ReceivedErrorRunnable implements Runnable {
+	private HtmlWebViewClient client;
+	private String message;
+
+	ReceivedErrorRunnable(HtmlWebViewClient client, String message) {
+		this.client = client;
+		this.message = message;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(client.activity, client.activity.getString(2131165250) + ": " + message, Toast.LENGTH_LONG).show();
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class ResultStatus extends Callback {
+	public ResultStatus(JSONObject o) {
+		super(o);
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * What Analytics.parseUrl found in a link: a page for the WebView, a content reload with new
+ * parameters, or an action (group) by index.
+ */
+public final class UrlResult {
+	public int type;
+	public String index = "", value = "", actionParam = "", pageParam = "";
+	public boolean loadInWebView, isPageUrl, reloadContent;
+}
