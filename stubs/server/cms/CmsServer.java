@@ -64,12 +64,17 @@ public final class CmsServer {
 			String path = ex.getRequestURI().getPath();
 			byte[] body;
 			String type = "application/json; charset=utf-8";
-			if (path.startsWith("/img/")) {
+			if (path.equals("/content/StaticMap.aspx")) {
+				body = MapRoutes.staticMap(query(ex.getRequestURI().getRawQuery()));
+				type = "image/png";
+			} else if (path.startsWith("/img/")) {
 				body = Files.readAllBytes(new File("src/main/res/drawable/" + new File(path).getName()).toPath());
 				type = "image/png";
 			} else {
-				body = handle(path, query(ex.getRequestURI().getRawQuery())).replace("{server}", base)
+				body = handle(path, query(ex.getRequestURI().getRawQuery() + "&"
+						+ new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))).replace("{server}", base)
 						.getBytes(StandardCharsets.UTF_8);
+				type = body.length > 0 && body[0] == '<' ? "text/html; charset=utf-8" : type;
 			}
 			ex.getResponseHeaders().set("Content-Type", type);
 			ex.sendResponseHeaders(200, body.length);
@@ -105,6 +110,34 @@ public final class CmsServer {
 			return menu();
 		case "/content/Action.aspx":
 			return action(q);
+		case "/content/Content.aspx":
+			return WebRoutes.content(q);
+		case "/content/Page.aspx":
+			return WebRoutes.page(q);
+		case "/content/List.aspx":
+			return ListsRoutes.list(q);
+		case "/content/WeiboDetail.aspx":
+			return DetailRoutes.weiboDetail(q);
+		case "/content/WeiboList.aspx":
+			return DetailRoutes.weiboList(q);
+		case "/content/Person.aspx":
+			return DetailRoutes.person(q);
+		case "/content/Search.aspx":
+			return DetailRoutes.search(q);
+		case "/content/Shake.aspx":
+			return MapRoutes.shake(q);
+		case "/passport/UserLogin.aspx": case "/passport/UserReg.aspx": case "/passport/UserRegAuto.aspx": case "/passport/UserNameEdit.aspx": case "/passport/UserPswEdit.aspx": case "/utility/Update.aspx": case "/content/NewCheck.aspx": case "/apns/Bind.aspx":
+			return AccountRoutes.handle(path, q);
+		case "/content/Submit.aspx":
+			return ActionRoutes.submit(q);
+		case "/content/share2aiidnew.aspx":
+			return ActionRoutes.share(q);
+		case "/content/ActionItems.aspx":
+			return ActionRoutes.items(q);
+		case "/pay/PayGet.aspx":
+			return ActionRoutes.payGet(q);
+		case "/pay/alipay.apk":
+			return ActionRoutes.alipayApk();
 		default:
 			return fail("unknown path " + path);
 		}

@@ -16,6 +16,7 @@ public class ActionItem implements Serializable, Cloneable {
 			iconUrl = "", url = "", postId = "", serverKey = "", zidSuffix = "";
 	public boolean keepHistory, stackable, isDefault, selected, hidden, enabled = true;
 	public String itemId = ""; // 列表请求的下一级项目（ListItemExtra.id）
+	public int param; // 提交结果确定后的界面控制（= uiControl，ActionProgressThread.task.param）
 
 	public ActionItem() {
 	}
@@ -32,7 +33,7 @@ public class ActionItem implements Serializable, Cloneable {
 		category = o.optInt("category");
 		subType = o.optInt("subType");
 		childCount = o.optInt("childCount");
-		uiControl = o.optInt("uiControl");
+		uiControl = param = o.optInt("uiControl");
 		displayMode = o.optInt("displayMode");
 		mode = o.optInt("mode");
 		buttonType = o.optInt("buttonType");

@@ -134,6 +134,24 @@ public final class Analytics {
 		return data;
 	}
 
+	/** 微博详情：url 是动作给出的 WeiboDetail 页面地址，加上页码和图片宽度。 */
+	public static PageData loadWeiboDetail(Context ctx, String url, String title, String sourceId, String postId, int page,
+			int noOptimize, String html, String pageFlag, int width, ActionItem item, boolean refresh) throws Exception {
+		return new PageData(new org.json.JSONObject(HttpClient.request(ctx, url + "&Page=" + page + "&Width=" + width
+				+ ServerConfig.getCommonParams(ctx), 0, false, true)));
+	}
+
+	/** 评论或转发列表的一页，地址在列表动作的 url 中（WeiboList 页面）。 */
+	public static WeiboDetailState loadWeiboList(Context ctx, ActionItem list, int page, boolean refresh) throws Exception {
+		return new WeiboDetailState(HttpClient.request(ctx, list.url + "&Page=" + page + ServerConfig.getCommonParams(ctx), 0,
+				false, true));
+	}
+
+	/** 用户主页（Person 页面）。 */
+	public static PersonDetail loadPerson(Context ctx, ActionItem item) throws Exception {
+		return new PersonDetail(get(ctx, "Person", item.toParamString()));
+	}
+
 	/**
 	 * 页面内链接：http(s) 在页面内打开；action:N 页面的第N个动作；actiongroup:N 动作组；
 	 * reload:ActionParam=..&PageFlag=.. 以新参数重新加载内容；actionitems:N 打开编号N的动作；

@@ -15,10 +15,17 @@ import cn.ralrotra.client2022346.view.ContentShowView;
 	
 	private String url;
 	private ContentDownloadListener owner;
+	private android.app.Activity activity;
 	
 	DownloadConfirmListener(ContentDownloadListener owner, String url) {
 		this.owner = owner;
 		this.url = url;
+		this.activity = ContentShowView.getActivity(owner.view);
+	}
+
+	DownloadConfirmListener(DownloadStartListener owner, String url) {
+		this.url = url;
+		this.activity = owner.activity;
 	}
 	
 	@Override
@@ -28,6 +35,6 @@ import cn.ralrotra.client2022346.view.ContentShowView;
         Intent intent = new Intent("android.intent.action.VIEW");
 		intent.setData(Uri.parse(url));
 
-		ContentShowView.getActivity(owner.view).startActivity(intent);
+		activity.startActivity(intent);
 	}
 }

@@ -164,7 +164,7 @@ public final class ListItemAdapter extends BaseAdapter
     // item.
     localView.setClickable(true);
     localView.setOnTouchListener(new ItemTouchListener(this, paramInt));
-    localView.setOnClickListener(new ListItemClickListener(this, localModuleItem));
+    localView.setOnClickListener(new ModulePlayAllClickListener(this.layout, localModuleItem));
     return localView;
   }
 }

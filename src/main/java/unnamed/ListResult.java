@@ -21,7 +21,8 @@ public final class ListResult {
 		JSONObject o = new JSONObject(json);
 		status = new ResultStatus(o.optJSONObject("status"));
 		total = o.optInt("total");
-		pageInfo.pageCount = o.optInt("pageCount", 1);
+		JSONObject p = o.optJSONObject("pageInfo");
+		pageInfo.pageCount = p == null ? 1 : p.optInt("pageCount", 1);
 		JSONArray a = o.optJSONArray("items");
 		for (int i = 0; a != null && i < a.length(); i++) {
 			items.add(new ListItem(a.getJSONObject(i)));

@@ -35,7 +35,7 @@ final class LoginOptionClickListener implements View.OnClickListener
 	        		 R.string.ask_return_login))
 	         .setPositiveButton(2131165223, new OpenLoginClickListener(this))
 	         .setNeutralButton(R.string.menu_login_reg, new RegisterClickListener(this))
-	         .setNegativeButton(2131165255,
+	         .setNegativeButton(2131165217,
 	        		 new CancelClickListener(this)).show();
 		}
 		else

@@ -16,7 +16,7 @@ public final class ManageAccountView extends RelativeLayout {
     inflate(context, 2130903118, this);
     activity.listView = (ListView)findViewById(2131296527);
     activity.listView.setDividerHeight(1);
-    String[] strArrays = new String[] { activity.getString(2131165329), activity.getString(2131165243), activity.getString(2131165331), activity.getString(2131165332) };
+    String[] strArrays = new String[] { activity.getString(2131165329), activity.getString(2131165330), activity.getString(2131165331), activity.getString(2131165332) };
     ArrayAdapter arrayadapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, strArrays);
     activity.listView.setAdapter(arrayadapter);
     activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));

@@ -32,11 +32,11 @@ public final class WeiboDetailLoadTask implements Runnable {
 				Analytics.logDebug("ZhuiDebug","EndLoadingHtml");
 				if (!WeiboDetailPageView.getPageData(view).status.success) {
 					Callback errorCallback = WeiboDetailPageView.getPageData(view).status;
-					WeiboDetailPageView.getHandler(view).post(
+					WeiboDetailPageView.getUiHandler(view).post(
 							new WeiboDetailPostTask(this, errorCallback));
 				} else {
-					WeiboDetailPageView.loadDetail(view, WeiboDetailPageView.getActivity(view), 
-							WeiboDetailPageView.getPageData(view).detail.html);					
+					WeiboDetailPageView.requestDetailPost(view, WeiboDetailPageView.getActivity(view), 
+							WeiboDetailPageView.getPageData(view).detail.result);					
 					// On success the flag is cleared only after the detail has been handed to the
 					// view.
 					WeiboDetailPageView.setLoading(view, false);
@@ -48,7 +48,7 @@ public final class WeiboDetailLoadTask implements Runnable {
 				// again.
 				WeiboDetailPageView.setLoading(view, false);
 				WeiboDetailPageView.getLoadingDialog(view).dismiss();
-				WeiboDetailPageView.getHandler(view).post(new WeiboDetailErrorDialog(this, ex));
+				WeiboDetailPageView.getUiHandler(view).post(new WeiboDetailErrorDialog(this, ex));
 			}//end catch
 		}//end if
 	}//end run

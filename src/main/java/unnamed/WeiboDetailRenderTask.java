@@ -23,14 +23,14 @@ public final class WeiboDetailRenderTask implements Runnable {
 			// previous state, which is then checked as before.
 			switch (WeiboDetailPageView.getMode(view)) {
 			case 1:
-				WeiboDetailPageView.setState(view, Analytics.loadWeiboList(
+				WeiboDetailPageView.setDetailState(view, Analytics.loadWeiboList(
 						WeiboDetailPageView.getActivity(view),
 						WeiboDetailPageView.getCurrentPost(view),
 						WeiboDetailPageView.getCommentPage(view),
 						false));
 				break;
 			case 2:
-				WeiboDetailPageView.setState(view, Analytics.loadWeiboList(
+				WeiboDetailPageView.setDetailState(view, Analytics.loadWeiboList(
 						WeiboDetailPageView.getActivity(view),
 						WeiboDetailPageView.getCurrentPost(view),
 						WeiboDetailPageView.getRepostPage(view),
@@ -38,16 +38,16 @@ public final class WeiboDetailRenderTask implements Runnable {
 				break;
 			}
 					   
-			if (!WeiboDetailPageView.getState(view).status.success) {
-				Callback errorCallback = WeiboDetailPageView.getState(view).status;
-				WeiboDetailPageView.getHandler(view).post(
+			if (!WeiboDetailPageView.getDetailState(view).status.success) {
+				Callback errorCallback = WeiboDetailPageView.getDetailState(view).status;
+				WeiboDetailPageView.getUiHandler(view).post(
 						new ListLoadErrorTask(
 								this, errorCallback));
 				// On failure the dialog is dismissed here; on success it is left for the refresh
 				// task.
 				WeiboDetailPageView.getLoadingDialog(view).dismiss();
 			} else {
-				WeiboDetailPageView.getHandler(view).post(new ListRefreshTask(this));
+				WeiboDetailPageView.getUiHandler(view).post(new ListRefreshTask(this));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import cn.ralrotra.client2022346.component.LayoutRelative;
+import cn.ralrotra.client2022346.component.ModulePageLayout;
 import cn.ralrotra.client2022346.view.*;
 
 import unnamed.*;
@@ -47,6 +48,7 @@ public class BaseActivity extends Activity {
 	private DestroyCallback destroyCallback;
 	private SaveStateCallback saveStateCallback;
 	private Runnable pauseHelper, resumeHelper;
+	private MapRestoreHelper restoreHelper;
 	private ArrayList tabItems;
 	private ArrayList menuActions = new ArrayList();
 	private boolean started, animating;
@@ -171,9 +173,87 @@ public class BaseActivity extends Activity {
 		View view;
 		try {
 			switch (holder.view) {
+			case "list": {
+				CListView v = new CListView(this);
+				v.init(this, item, holder);
+				view = v;
+				break;
+			}
+			case "fulllist": {
+				CListFullView v = new CListFullView(this);
+				v.init(this, item, holder);
+				view = v;
+				break;
+			}
+			case "grid": {
+				CListGridView v = new CListGridView(this);
+				v.init(this, item, holder);
+				view = v;
+				break;
+			}
+			case "imgtxt": {
+				CListGridImgTxtView v = new CListGridImgTxtView(this);
+				v.init(this, item, holder);
+				view = v;
+				break;
+			}
+			case "gallery": {
+				CListGalleryView v = new CListGalleryView(this);
+				v.init(this, item, holder);
+				view = v;
+				break;
+			}
+			case "map": {
+				CListMapView v = new CListMapView(this);
+				v.init(this, item, holder);
+				view = v;
+				break;
+			}
+			case "shake": {
+				CShakeView v = new CShakeView(this);
+				v.init(this, item, holder);
+				view = v;
+				break;
+			}
 			case "weibo": {
 				WeiboDetailPageView v = new WeiboDetailPageView(this);
 				v.init(this, item, new PageData(new JSONObject(holder.data)));
+				view = v;
+				break;
+			}
+			case "person": {
+				PersonDetailPageView v = new PersonDetailPageView(this);
+				v.init(this, item, holder);
+				view = v;
+				break;
+			}
+			case "module": {
+				ModulePageLayout v = new ModulePageLayout(this);
+				v.init(this, item, holder);
+				view = v;
+				break;
+			}
+			case "content": {
+				ContentShowView v = new ContentShowView(this);
+				v.init(this, item, holder);
+				view = v;
+				break;
+			}
+			case "commodity": {
+				CommodityDetailPageView v = new CommodityDetailPageView(this);
+				v.init(this, item, holder);
+				view = v;
+				break;
+			}
+			case "modulepage": {
+				ModulePageView v = new ModulePageView(this);
+				v.init(this, item, holder);
+				view = v;
+				break;
+			}
+			case "web": {
+				InnerWebView v = new InnerWebView(this);
+				v.init(this, item, holder);
 				view = v;
 				break;
 			}
@@ -219,6 +299,10 @@ public class BaseActivity extends Activity {
 
 	public void setPauseHelper(Runnable helper) {
 		pauseHelper = helper;
+	}
+
+	public void setRestoreHelper(MapRestoreHelper helper) {
+		restoreHelper = helper;
 	}
 
 	public void setResumeHelper(Runnable helper) {
@@ -299,6 +383,14 @@ public class BaseActivity extends Activity {
 			pauseHelper.run();
 		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle state) {
+		super.onRestoreInstanceState(state);
+		if (restoreHelper != null) {
+			restoreHelper.restoreMapState(state);
+		}
 	}
 
 	@Override

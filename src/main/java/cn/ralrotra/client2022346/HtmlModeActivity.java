@@ -87,6 +87,7 @@ public class HtmlModeActivity extends Activity {
 		params.addRule(RelativeLayout.ALIGN_TOP, backButton.getId());
 		frame.addView(toolbarButton, params);
 		expandButton = button(this, R.string.web_expand, null);
+		expandButton.setOnTouchListener(new HtmlModeTouchListener(this));
 		frame.addView(expandButton, new RelativeLayout.LayoutParams(-2, -2));
 		root.addView(frame, new LinearLayout.LayoutParams(-1, 0, 1));
 		bar = new LinearLayout(this);

@@ -37,6 +37,9 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
+		wxApi.registerApp(getString(R.string.wx_app_id));
+		new com.baidu.mapapi.BMapManager(this).init(new unnamed.MapGeneralListener());
 	}
 
 	public void exitAll() {

@@ -15,8 +15,9 @@ public class FrameTextView extends TextView {
         super(context, attrs);
     }
 
-    /** state 1 = selected, 2 = normal; the module's colour scheme is handed in by the page. */
-    public void applyStyle(ModuleConfig config, int state, Object scheme) {
+    /** state 1 = selected, 2 = normal: the page's row colours as background. */
+    public void applyStyle(ModuleConfig config, int state, ModulePageLayout.Scheme scheme) {
         setSelected(state == 1);
+        setBackgroundColor(state == 1 ? scheme.altEvenRowColor : scheme.evenRowColor);
     }
 }

@@ -135,7 +135,7 @@ public class CListGalleryView extends LinearLayout {
 
     public void init(BaseActivity activity, ActionItem actionItem, ShareResultHolder holder) {
         this.activity = activity;
-        this.request = actionItem;
+        this.request = actionItem.copy();
         handler = new Handler();
         imageWidth = activity.getResources().getDisplayMetrics().widthPixels * 3 / 4;
         imageHeight = imageWidth * 3 / 4;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -13,7 +14,6 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.Callback;
-import unnamed.GridImageAdapter;
 import unnamed.GridItemSelectedListener;
 import unnamed.GridLoadTask;
 import unnamed.GridRefreshCallback;
@@ -144,8 +144,17 @@ public class CListGridView extends LinearLayout {
         return view.thumbItems;
     }
 
-    public static GridImageAdapter getGridAdapter(CListGridView view) {
-        return (GridImageAdapter) view.gridView.getAdapter();
+    /** The grid's adapter side, as the load listener uses it (setItems). */
+    public static CListGridView getGridAdapter(CListGridView view) {
+        return view;
+    }
+
+    /** The image cells show the given items again (their adapter reads the view's image list). */
+    public void setItems(ArrayList items) {
+        imageItems = items;
+        if (gridView.getAdapter() != null) {
+            ((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     public static GridView getGridView(CListGridView view) {
@@ -211,7 +220,7 @@ public class CListGridView extends LinearLayout {
 
     public void init(BaseActivity activity, ActionItem actionItem, ShareResultHolder holder) {
         this.activity = activity;
-        this.request = actionItem;
+        this.request = actionItem.copy();
         cellSize = activity.getResources().getDisplayMetrics().widthPixels / COLUMNS;
         uiHandler = new Handler();
         loadTask = new GridLoadTask(this);

@@ -1,5 +1,6 @@
 package cn.ralrotra.client2022346.view;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -105,6 +106,13 @@ public class ContentShowView extends LinearLayout {
         });
         activity.setLoadListener(new ContentActionCallback(this));
         activity.setRetryListener(new ReloadCallback(this));
+        activity.resultListener = (requestCode, resultCode, data) -> {
+            if (requestCode == 1 && uploadCallback != null) {
+                uploadCallback.onReceiveValue(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null);
+                uploadCallback = null;
+            }
+            return true;
+        };
         progressDialog = ProgressDialog.show(activity, "", activity.getString(R.string.loading), true, true);
         new Thread(loadRunnable).start();
     }

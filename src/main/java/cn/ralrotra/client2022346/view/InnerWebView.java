@@ -108,6 +108,13 @@ public class InnerWebView extends RelativeLayout {
                 nextButton.setImageResource(history.size() > 1 || view.canGoForward() ? R.drawable.button_next : R.drawable.button_nonext);
             }
         });
+        activity.resultListener = (requestCode, resultCode, data) -> {
+            if (requestCode == 1 && uploadMessage != null) {
+                uploadMessage.onReceiveValue(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null);
+                uploadMessage = null;
+            }
+            return true;
+        };
         webView.loadUrl(ModulePageView.pageUrl(activity, item, holder));
     }
 

@@ -30,6 +30,7 @@ public class ModulePageView extends LinearLayout {
     public ModulePageView(Context context) {
         super(context);
         webView = new WebView(context);
+        webView.setVisibility(INVISIBLE);
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * 用户主页的leftStat 统计项：执行其动作。
+ */
+final class LeftStatClickListener implements View.OnClickListener {
+	private PersonDetailFillRunnable owner;
+	private PersonInfo info;
+
+	LeftStatClickListener(PersonDetailFillRunnable owner, PersonInfo info) {
+		this.owner = owner;
+		this.info = info;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActionLauncher.runAction(owner.activity, info.leftStat.action, null);
+	}
+}
