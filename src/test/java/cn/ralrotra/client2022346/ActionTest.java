@@ -102,7 +102,7 @@ public class ActionTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The latest activity started for a result. */
+	/** The activity started for a result (the queue is emptied). */
 	private static ShadowActivity.IntentForResult forResult(Activity a) {
 		ShadowActivity.IntentForResult next, last = null;
 		while ((next = shadowOf(a).getNextStartedActivityForResult()) != null) {
@@ -162,6 +162,7 @@ public class ActionTest {
 		assertNull(shadowOf(page).peekNextStartedActivity());
 
 		ActionImageLayout image = ActionView.getImageLayout(form);
+		forResult(page);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		image.getChildAt(0).performClick();
 		assertTrue(message(dialog()).startsWith(page.getString(R.string.sdcard_unavailable)));
@@ -226,6 +227,32 @@ public class ActionTest {
 		page.refresh();
 		shadowOf(dialog()).clickOnItem(1);
 		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void resultDialogCodesRefreshGoHomeOrRunTheAction() throws Exception {
+		ActionView form = form(run(home, "发表评论"));
+		BaseActivity page = ActionView.getHostActivity(form);
+		View before = form.getChildAt(0);
+		for (int code : new int[] { 2, 7, 8, 0 }) {
+			ActionItem action = new ActionItem();
+			action.type = 100;
+			action.sourceId = "4008001234";
+			Intent intent = new Intent(page, AlertDialogActivity.class).putExtra("ReturnCode", "done")
+					.putExtra("Status", code != 0).putExtra("UIControl", code).putExtra("ActionItem", action);
+			page.startActivityForResult(intent, 60234);
+			AlertDialogActivity alert = open(AlertDialogActivity.class, intent);
+			click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+			if (code == 2) {
+				shadowOf(page).receiveResult(intent, shadowOf(alert).getResultCode(), null);
+				TestServer.waitFor(() -> form.getChildAt(0) != before && !ActionView.getLoadingDialog(form).isShowing());
+				assertNotSame(before, form.getChildAt(0));
+			} else {
+				Intent next = WebTest.started(alert);
+				assertEquals(code == 0 ? "tel:4008001234" : null, next.getDataString());
+				assertEquals(code == 8, next.getBooleanExtra("RELOAD", false));
+			}
+		}
 	}
 
 	@Test
@@ -295,6 +322,9 @@ public class ActionTest {
 		targets = (ListView) ((ViewGroup) ((ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
 		targets.performItemClick(null, 2, 2);
 		assertEquals("分享的内容不存在：none", message(dialog()));
+		ServerConfig.serverUrl = "http://127.0.0.1:1";
+		targets.performItemClick(null, 2, 2);
+		assertTrue(message(dialog()).contains("Connection refused"));
 	}
 
 	@Test

@@ -145,6 +145,8 @@ public class WebTest {
 		client.doUpdateVisitedHistory(web, page, false);
 		client.doUpdateVisitedHistory(web, CmsServer.base + "/content/Jump.aspx?ID=browser", false);
 		assertEquals(1, ContentShowView.getBackStack(v).size());
+		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:51"));
+		assertEquals(3, shadowOf(dialog()).getItems().length);
 		assertTrue(client.shouldOverrideUrlLoading(web, "htmlmode:" + page));
 		Intent html = started(a);
 		assertEquals(HtmlModeActivity.class.getName(), html.getComponent().getClassName());

@@ -187,6 +187,7 @@ public class ListViewsTest {
 		BaseActivity a = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		content(a, CListFullView.class);
 		dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		TestServer.waitFor(a::isFinishing);
 		assertTrue(a.isFinishing());
 	}
 
