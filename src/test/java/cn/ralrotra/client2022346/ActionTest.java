@@ -102,8 +102,10 @@ public class ActionTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The activity started for a result (the queue is emptied). */
+	/** The activity started for a result (the queues of started activities are emptied). */
 	private static ShadowActivity.IntentForResult forResult(Activity a) {
+		while (shadowOf(a).getNextStartedActivity() != null) {
+		}
 		ShadowActivity.IntentForResult next, last = null;
 		while ((next = shadowOf(a).getNextStartedActivityForResult()) != null) {
 			last = next;

@@ -175,6 +175,9 @@ public class DetailTest {
 		BaseActivity a = page(menu(2), ModulePageLayout.class);
 		ViewGroup blocks = (ViewGroup) ((ModulePageLayout) a.container.getChildAt(0)).getChildAt(0);
 		assertEquals(13, blocks.getChildCount());
+		// under the test's frozen clock a gallery scroll would never end: the self-moving galleries jump instead
+		((GalleryPagerLayout) blocks.getChildAt(0)).gallery.setAnimationDuration(0);
+		((GalleryContainerView) blocks.getChildAt(5)).gallery.setAnimationDuration(0);
 		ListContainerView list = (ListContainerView) blocks.getChildAt(3);
 		list.list.getAdapter().getView(1, null, list.list).performClick();
 		Intent started = shadowOf(a).getNextStartedActivity();
