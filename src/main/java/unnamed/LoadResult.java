@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -26,5 +28,18 @@ public class LoadResult implements Serializable {
 		returnCode = o.optString("returnCode", message);
 		actions = items = options = ActionItem.list(o.optJSONArray("actions"));
 		noMore = noRetry = retryDisabled = complete = hasCancel = o.optBoolean("noMore");
+	}
+
+	/** 对话框的选项：各动作，可重试时加“重试”，最后是“关闭”。 */
+	public CharSequence[] labels(Context ctx) {
+		CharSequence[] labels = new CharSequence[actions.size() + (noMore ? 1 : 2)];
+		for (int i = 0; i < actions.size(); i++) {
+			labels[i] = ((ActionItem) actions.get(i)).label;
+		}
+		if (!noMore) {
+			labels[labels.length - 2] = ctx.getString(2131165218);
+		}
+		labels[labels.length - 1] = ctx.getString(2131165220);
+		return labels;
 	}
 }

@@ -193,15 +193,7 @@ public class CListFullView extends LinearLayout {
     public void showStatus(Callback status) {
         loading = false;
         hideProgress(this);
-        int length = status.actions.size() + (status.noRetry ? 1 : 2);
-        CharSequence[] labels = new CharSequence[length];
-        for (int i = 0; i < status.actions.size(); i++) {
-            labels[i] = ((ActionItem) status.actions.get(i)).label;
-        }
-        if (!status.noRetry) {
-            labels[length - 2] = activity.getString(2131165218);
-        }
-        labels[length - 1] = activity.getString(2131165220);
+        CharSequence[] labels = status.labels(activity);
         new AlertDialog.Builder(activity).setTitle(status.title).setIcon(2130837615)
                 .setItems(labels, new ItemChoiceListener(this, status, labels)).show();
     }

@@ -246,15 +246,7 @@ public class CListGridView extends LinearLayout {
     public void showStatusDialog(Context context, Callback status) {
         progressDialog.dismiss();
         loading = false;
-        int length = status.actions.size() + (status.noMore ? 1 : 2);
-        CharSequence[] labels = new CharSequence[length];
-        for (int i = 0; i < status.actions.size(); i++) {
-            labels[i] = ((ActionItem) status.actions.get(i)).label;
-        }
-        if (!status.noMore) {
-            labels[length - 2] = context.getString(2131165218);
-        }
-        labels[length - 1] = context.getString(2131165220);
+        CharSequence[] labels = status.labels(context);
         new AlertDialog.Builder(context).setTitle(status.title).setIcon(2130837615)
                 .setItems(labels, new ItemDialogClickListener(this, status, context, labels)).show();
     }

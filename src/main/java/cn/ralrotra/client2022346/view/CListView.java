@@ -172,15 +172,7 @@ public class CListView extends LinearLayout {
     /** Failed status: its actions, then retry unless disabled, then cancel. */
     public void showStatus(Context context, ResultStatus status) {
         fetching = false;
-        int length = status.actions.size() + (status.retryDisabled ? 1 : 2);
-        CharSequence[] labels = new CharSequence[length];
-        for (int i = 0; i < status.actions.size(); i++) {
-            labels[i] = ((ActionItem) status.actions.get(i)).label;
-        }
-        if (!status.retryDisabled) {
-            labels[length - 2] = context.getString(2131165218);
-        }
-        labels[length - 1] = context.getString(2131165220);
+        CharSequence[] labels = status.labels(context);
         new AlertDialog.Builder(context).setTitle(status.title).setIcon(2130837615)
                 .setItems(labels, new ListItemClickListener(this, status, context, labels)).show();
     }

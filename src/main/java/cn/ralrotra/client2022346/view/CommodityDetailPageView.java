@@ -56,14 +56,7 @@ public class CommodityDetailPageView extends LinearLayout {
     public void showStatus(final BaseActivity activity, final ResultStatus status) {
         loading = false;
         progressDialog.dismiss();
-        final CharSequence[] labels = new CharSequence[status.actions.size() + (status.noMore ? 1 : 2)];
-        for (int i = 0; i < status.actions.size(); i++) {
-            labels[i] = ((ActionItem) status.actions.get(i)).label;
-        }
-        if (!status.noMore) {
-            labels[labels.length - 2] = activity.getString(2131165218);
-        }
-        labels[labels.length - 1] = activity.getString(2131165220);
+        final CharSequence[] labels = status.labels(activity);
         new AlertDialog.Builder(activity).setTitle(status.title).setIcon(2130837615).setItems(labels, (dialog, which) -> {
             if (which < status.actions.size()) {
                 ActionLauncher.runAction(activity, (ActionItem) status.actions.get(which), null);

@@ -128,14 +128,7 @@ public class ContentShowView extends LinearLayout {
     public void showFailure(final BaseActivity activity, final Callback status) {
         loading = false;
         uiHandler.post(() -> {
-            final CharSequence[] labels = new CharSequence[status.actions.size() + (status.noMore ? 1 : 2)];
-            for (int i = 0; i < status.actions.size(); i++) {
-                labels[i] = ((ActionItem) status.actions.get(i)).label;
-            }
-            if (!status.noMore) {
-                labels[labels.length - 2] = activity.getString(2131165218);
-            }
-            labels[labels.length - 1] = activity.getString(2131165220);
+            final CharSequence[] labels = status.labels(activity);
             new AlertDialog.Builder(activity).setTitle(status.title).setIcon(2130837615).setItems(labels, (dialog, which) -> {
                 if (which < status.actions.size()) {
                     ActionLauncher.runAction(activity, (ActionItem) status.actions.get(which), null);

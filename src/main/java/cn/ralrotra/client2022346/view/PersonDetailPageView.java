@@ -146,15 +146,7 @@ public class PersonDetailPageView extends LinearLayout {
 
 	/** 失败状态：状态中的动作，可重试时加“重试”，最后是“关闭”。 */
 	public void showFailure(BaseActivity activity, Callback callback) {
-		int n = callback.actions.size();
-		CharSequence[] labels = new CharSequence[n + (callback.noMore ? 1 : 2)];
-		for (int i = 0; i < n; i++) {
-			labels[i] = ((ActionItem) callback.actions.get(i)).title;
-		}
-		if (!callback.noMore) {
-			labels[n] = activity.getString(R.string.AlertRetry);
-		}
-		labels[labels.length - 1] = activity.getString(R.string.AlertExit);
+		CharSequence[] labels = callback.labels(activity);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.exclamation_thick)
 				.setTitle(activity.getString(R.string.AlertTitle) + ":" + callback.title)
 				.setItems(labels, new ItemClickListener3(this, callback, activity, labels)).show();
