@@ -67,6 +67,11 @@ public final class CmsServer {
 			if (path.equals("/content/StaticMap.aspx")) {
 				body = MapRoutes.staticMap(query(ex.getRequestURI().getRawQuery()));
 				type = "image/png";
+			} else if (path.equals("/content/Jump.aspx")) {
+				// a jump link: redirects to the web page of the same ID
+				ex.getResponseHeaders().set("Location", base + "/content/Page.aspx?" + ex.getRequestURI().getRawQuery());
+				ex.sendResponseHeaders(302, -1);
+				return;
 			} else if (path.startsWith("/img/")) {
 				body = Files.readAllBytes(new File("src/main/res/drawable/" + new File(path).getName()).toPath());
 				type = "image/png";

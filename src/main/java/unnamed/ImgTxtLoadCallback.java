@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2022346.view.CListGridImgTxtView;
 
 /**
- * Retry calls startLoad on the view, which keeps its current request and page.
+ * Retry calls startLoad on the view, which loads its current request again from the first page.
  */
 public final class ImgTxtLoadCallback implements Retryable {
 	private CListGridImgTxtView view;

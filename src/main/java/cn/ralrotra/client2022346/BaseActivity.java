@@ -57,6 +57,8 @@ public class BaseActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		// 页面是白底，文字和控件用浅色主题的深色
+		setTheme(android.R.style.Theme_Light_NoTitleBar);
 		super.onCreate(savedInstanceState);
 		MyApplication.itemNavigator.register(this);
 		Intent intent = getIntent();
@@ -407,6 +409,15 @@ public class BaseActivity extends Activity {
 			destroyCallback.onDestroy();
 		}
 		super.onDestroy();
+	}
+
+	@Override
+	public void onBackPressed() {
+		// 内容页先在它的网页历史中后退
+		View view = container.getChildAt(0);
+		if (!(view instanceof ContentShowView && ContentShowView.goBack((ContentShowView) view))) {
+			super.onBackPressed();
+		}
 	}
 
 	@Override

@@ -40,7 +40,8 @@ public class main extends Activity {
 	private Runnable hideBannerRunnable = () -> bannerView.setVisibility(View.GONE);
 	private Runnable loadContentRunnable = new MainHolder(this);
 	private CountDownLatch iconLatch = new CountDownLatch(0);
-	private boolean iconLoaded, loading;
+	private boolean iconLoaded;
+	private volatile boolean loading;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -110,9 +111,12 @@ public class main extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	/** 重新读取配置。 */
+	/** 重新读取配置；正在读取时不再开始。 */
 	public static void reload(Context ctx) {
 		main m = (main) ctx;
+		if (m.loading) {
+			return;
+		}
 		setLoading(m, true);
 		new Thread(m.loadContentRunnable).start();
 	}

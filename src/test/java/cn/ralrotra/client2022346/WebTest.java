@@ -153,6 +153,34 @@ public class WebTest {
 		assertEquals(page, html.getDataString());
 	}
 
+	static void back(Activity a) {
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	@Test
+	public void backKeyGoesBackThroughTheContentsWebPagesBeforeClosing() throws Exception {
+		BaseActivity a = open(0);
+		WebView web = ContentShowView.getWebView((ContentShowView) a.container.getChildAt(0));
+		html(web, "第一部分");
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		String browser = CmsServer.base + PAGE + "browser", module = CmsServer.base + PAGE + "module";
+		for (String url : new String[] {browser, module}) {
+			assertFalse(client.shouldOverrideUrlLoading(web, url));
+			client.doUpdateVisitedHistory(web, url, false); // as the WebView does when it shows the page
+		}
+		back(a);
+		assertEquals(browser, shadowOf(web).getLastLoadedUrl());
+		client.doUpdateVisitedHistory(web, browser, false);
+		Object content = shadowOf(web).getLastLoadDataWithBaseURL();
+		back(a);
+		assertNotSame(content, shadowOf(web).getLastLoadDataWithBaseURL());
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("第一部分"));
+		assertFalse(a.isFinishing());
+		back(a);
+		assertTrue(a.isFinishing());
+	}
+
 	@Test
 	public void contentTouchDownloadUploadAndAlert() throws Exception {
 		BaseActivity a = open(0);

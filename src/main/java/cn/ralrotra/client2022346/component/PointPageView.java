@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Row of page dots; the dot of the current page is white, the others gray. */
+/** Row of page dots; the dot of the current page is blue, the others gray. */
 public class PointPageView extends View {
     private int pageCount;
     private int pageIndex;
@@ -36,7 +36,7 @@ public class PointPageView extends View {
         float r = getHeight() / 4f, step = r * 3;
         float x = (getWidth() - step * (pageCount - 1)) / 2;
         for (int i = 0; i < pageCount; i++) {
-            paint.setColor(i == pageIndex ? Color.WHITE : Color.GRAY);
+            paint.setColor(i == pageIndex ? 0xFF3A8FD9 : Color.LTGRAY);
             canvas.drawCircle(x + i * step, getHeight() / 2f, r, paint);
         }
     }

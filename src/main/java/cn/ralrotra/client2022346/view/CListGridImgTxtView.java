@@ -57,7 +57,11 @@ public class CListGridImgTxtView extends LinearLayout {
         return view.result;
     }
 
+    /** Loads the list again from its first page. */
     public static void startLoad(CListGridImgTxtView view) {
+        view.page = 1;
+        view.clearOnLoad = true;
+        view.lastFirstItem = -1;
         view.progressDialog.show();
         new Thread(view.loadTask).start();
     }

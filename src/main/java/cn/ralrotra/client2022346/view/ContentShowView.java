@@ -31,6 +31,7 @@ import unnamed.ContentTouchListener;
 import unnamed.ContentWebViewClient;
 import unnamed.LoadDataRunnable;
 import unnamed.LoadHtmlRunnable;
+import unnamed.NavEntry;
 import unnamed.PageData;
 import unnamed.ReloadCallback;
 import unnamed.ShareResultHolder;
@@ -140,6 +141,22 @@ public class ContentShowView extends LinearLayout {
                 }
             }).show();
         });
+    }
+
+    /** Back key: the previous page of the back stack, else the content's own page; false when none is left. */
+    public static boolean goBack(ContentShowView view) {
+        if (view.backStack.isEmpty()) {
+            return false;
+        }
+        view.backStack.pop();
+        if (view.backStack.isEmpty()) {
+            view.webMode = false;
+            new LoadDataRunnable(view).run();
+        } else {
+            // ContentWebViewClient pushes the page again when it is shown
+            view.webView.loadUrl(((NavEntry) view.backStack.pop()).url);
+        }
+        return true;
     }
 
     public static BaseActivity getActivity(ContentShowView view) {

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022346.BaseActivity;
@@ -142,6 +143,8 @@ public class PersonDetailPageView extends LinearLayout {
 		progressDialog.setMessage(activity.getString(R.string.loading));
 		progressDialog.show();
 		new Thread(loadRunnable).start();
+		// 焦点先落在头像上，页面从资料行开始显示
+		((ScrollView) getChildAt(0)).requestChildFocus(getAvatarView(this), null);
 	}
 
 	/** 失败状态：状态中的动作，可重试时加“重试”，最后是“关闭”。 */

@@ -233,6 +233,14 @@ public class ListViewsTest {
 		assertEquals("list_news", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
 		scrollToEnd(grid);
 		TestServer.waitFor(() -> grid.getAdapter().getCount() == 14);
+		// the header's retry loads the list again from its first page, which pages on as before
+		java.util.ArrayList<View> retry = new java.util.ArrayList<>();
+		a.getWindow().getDecorView().findViewsWithText(retry, a.getString(R.string.labelRetry), View.FIND_VIEWS_WITH_TEXT);
+		retry.get(0).performClick();
+		TestServer.waitFor(() -> grid.getAdapter().getCount() != 14);
+		assertEquals(12, grid.getAdapter().getCount());
+		scrollToEnd(grid);
+		TestServer.waitFor(() -> grid.getAdapter().getCount() == 14);
 	}
 
 	@Test
