@@ -12,8 +12,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -25,6 +28,8 @@ import java.util.Map;
 public final class CmsServer {
 	public static JSONObject data;
 	public static String base;
+	/** Path and query of every request, in the order they came, for the tests to see what the app asked. */
+	public static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 	private static HttpServer server;
 
 	public static synchronized int start(int port) throws Exception {
@@ -61,6 +66,7 @@ public final class CmsServer {
 
 	private static void serve(HttpExchange ex) {
 		try {
+			requests.add(ex.getRequestURI().toString());
 			String path = ex.getRequestURI().getPath();
 			byte[] body;
 			String type = "application/json; charset=utf-8";

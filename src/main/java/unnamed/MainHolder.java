@@ -16,8 +16,9 @@ public final class MainHolder implements Runnable {
 		this.activity = activity;
 	}
 
+	/** 一次只进行一次读取，两次读取不共用横幅的 latch。 */
 	@Override
-	public void run() {
+	public synchronized void run() {
 		try {
 			final MainConfig config = new MainConfig(Analytics.get(activity, "Menu", ""));
 			if (!config.status.success) {

@@ -40,8 +40,7 @@ public class main extends Activity {
 	private Runnable hideBannerRunnable = () -> bannerView.setVisibility(View.GONE);
 	private Runnable loadContentRunnable = new MainHolder(this);
 	private CountDownLatch iconLatch = new CountDownLatch(0);
-	private boolean iconLoaded;
-	private volatile boolean loading;
+	private boolean iconLoaded, loading;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -111,12 +110,9 @@ public class main extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	/** 重新读取配置；正在读取时不再开始。 */
+	/** 重新读取配置；正在读取时，等那次读取结束后再读取。 */
 	public static void reload(Context ctx) {
 		main m = (main) ctx;
-		if (m.loading) {
-			return;
-		}
 		setLoading(m, true);
 		new Thread(m.loadContentRunnable).start();
 	}

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import cms.CmsServer;
 import cn.ralrotra.push.TuisongService;
 import java.net.ServerSocket;
+import java.net.URLEncoder;
 
 import unnamed.ActionItem;
 import unnamed.NewContentCheckThread;
@@ -91,12 +92,18 @@ public class AccountTest {
 	@Test
 	public void autoRegistersAtStartWithoutLogin() throws Exception {
 		login().edit().clear().commit();
+		CmsServer.requests.clear();
 		MainTest.startMain();
 		TestServer.waitFor(() -> !login().getString("loginstr", "").isEmpty());
 		assertEquals(login().getString("loginstr", ""), ServerConfig.loginString);
 		assertTrue(main.loggedIn);
 		String message = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
 		assertTrue(message.contains(login().getString("username", "")) && message.contains(login().getString("password", "")));
+		// the config is read again, under the login that registration stored
+		String again = "/content/Menu.aspx?&LoginStr=" + URLEncoder.encode(login().getString("loginstr", ""), "UTF-8") + "&";
+		java.util.function.BooleanSupplier reloaded = () -> CmsServer.requests.stream().anyMatch(r -> r.startsWith(again));
+		TestServer.waitFor(reloaded);
+		assertTrue(reloaded.getAsBoolean());
 	}
 
 	@Test
