@@ -70,9 +70,9 @@ public final class CListFullAdapter extends BaseAdapter {
 		View v;
 		ViewTag t;
 		final ListItem mi = (ListItem) items.get(position);
-		// A null entry returns the given row unchanged.
+		// A null entry returns the given row unchanged, or an empty row when there is none.
 		if (mi == null) {
-			return convertView;
+			return convertView != null ? convertView : inflater.inflate(R.layout.listview_item, null);
 		}
 		boolean done = false;
 		if (mi.weibo != null && mi.weibo.type != 0) {
@@ -190,9 +190,13 @@ public final class CListFullAdapter extends BaseAdapter {
 				v = convertView;
 				break;
 			}
-			v.setOnTouchListener(new CommentTouchListener(this));
-			v.setBackgroundColor(v.getResources().getColor(
-					R.color.listviewColorOddEven));
+			// Other weibo types leave v as the recycled row, which may be null; the generic row
+			// below is inflated for them and styled there.
+			if (done) {
+				v.setOnTouchListener(new CommentTouchListener(this));
+				v.setBackgroundColor(v.getResources().getColor(
+						R.color.listviewColorOddEven));
+			}
 		} else {
 			v = convertView;
 		}
@@ -251,7 +255,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				((TextView) v.findViewById(R.id.listview_text))
 						.setVisibility(View.GONE);
 			}
-			// Counts visible actions. More than two shows a menu button, exactly one shows a
+			// Counts visible actions. More than one shows a menu button, exactly one shows a
 			// direct button, and otherwise the button is hidden.
 			int count = 0;
 			for (int i = 0; i < mi.actions.size(); i++) {
@@ -261,7 +265,7 @@ public final class CListFullAdapter extends BaseAdapter {
 			}
 			Button button = (Button) v
 					.findViewById(R.id.listview_button);
-			if (count > 2) {
+			if (count > 1) {
 				button.setVisibility(View.VISIBLE);
 				button.setOnClickListener(new ActionMenuClickListener(this, mi));
 			} else if (count == 1) {

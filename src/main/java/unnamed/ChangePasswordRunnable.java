@@ -20,10 +20,11 @@ final class ChangePasswordRunnable implements Runnable {
             final String oldPassword = this.parent.oldPasswordField.getText().toString();
             final String newPassword = this.parent.newPasswordField.getText().toString();
             ChangePasswordActivity changePasswordActivity = this.parent.parent.activity;
-            // Both passwords go as URL-encoded query values, followed by the auth parameters from
-            // ServerConfig.
-            StringBuilder append = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(changePasswordActivity, ""))).append("/passport/UserPswEdit.").append(ServerConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=");
-            final PasswordResponse passwordResponse = new PasswordResponse(HttpClient.request(changePasswordActivity, append.append(URLEncoder.encode(newPassword)).append(ServerConfig.getCommonParams(changePasswordActivity)).toString(), 0, false, true));
+            // Both passwords go as URL-encoded values in the POST body; the URL carries the auth
+            // parameters from ServerConfig.
+            String url = ServerConfig.getServerUrl(changePasswordActivity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(changePasswordActivity);
+            StringBuilder append = new StringBuilder("OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=");
+            final PasswordResponse passwordResponse = new PasswordResponse(HttpClient.post(changePasswordActivity, url, append.append(URLEncoder.encode(newPassword)).toString()));
             String str = passwordResponse.status.message;
             // The server message is posted to the UI thread whether or not the change succeeded.
             ChangePasswordActivity.getUiHandler(this.parent.parent.activity).post(new PasswordChangeResultTask(this, str));

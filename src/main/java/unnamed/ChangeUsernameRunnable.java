@@ -19,10 +19,10 @@ final class ChangeUsernameRunnable implements Runnable {
             final String password = this.parent.passwordField.getText().toString();
             final String username = this.parent.usernameField.getText().toString();
             ChangeUsernameActivity changeUsernameActivity = this.parent.parent.activity;
-            // The password and new name go as URL-encoded query values, followed by the auth
-            // parameters from ServerConfig.
-            StringBuilder append = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(changeUsernameActivity, ""))).append("/passport/UserNameEdit.").append(ServerConfig.pageExtension).append("?PassWord=").append(URLEncoder.encode(password)).append("&NewUserName=");
-            final ApiResult apiResult = new ApiResult(HttpClient.request(changeUsernameActivity, append.append(URLEncoder.encode(username)).append(ServerConfig.getCommonParams(changeUsernameActivity)).toString(), 0, false, true));
+            // The new name goes as a URL-encoded query value, followed by the auth parameters from
+            // ServerConfig; the password goes in the POST body.
+            StringBuilder append = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(changeUsernameActivity, ""))).append("/passport/UserNameEdit.").append(ServerConfig.pageExtension).append("?NewUserName=");
+            final ApiResult apiResult = new ApiResult(HttpClient.post(changeUsernameActivity, append.append(URLEncoder.encode(username)).append(ServerConfig.getCommonParams(changeUsernameActivity)).toString(), "PassWord=" + URLEncoder.encode(password)));
             String str = apiResult.status.message;
             // The server message is posted to the UI thread whether or not the change succeeded.
             ChangeUsernameActivity.getUiHandler(this.parent.parent.activity).post(new UsernameChangeResultTask(this, str));

@@ -31,9 +31,12 @@ public final class GalleryAutoScrollRunnable implements Runnable
 			}
 			catch (InterruptedException e)
 			{
-				e.printStackTrace();
+				// the owning page is gone
+				return;
 			}
 			
+			// The gallery is read and moved on the UI thread
+			this.spinner.gallery.post(() -> {
 			// The position is read before the move, so the direction flips only after a move that
 			// started at an end. For example, 5 items flip after a move from position 4.
 			int n = this.spinner.gallery.getSelectedItemPosition();
@@ -47,6 +50,7 @@ public final class GalleryAutoScrollRunnable implements Runnable
 				this.spinner.gallery.moveNext();
                 if (n >= (this.items.size() - 1)) this.spinner.ready = !this.spinner.ready;
 			}
+			});
 		}
 	}
 }

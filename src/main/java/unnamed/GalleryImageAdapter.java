@@ -45,11 +45,6 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		ImageView imageView;
 
 		if (convertView == null) {
-			ListItemExtra listItemExtra = (ListItemExtra) items.get(position);
-			if(listItemExtra == null){
-				// Returns null when there is no view to reuse and the item is null.
-				return null;
-			}
 			imageView = new ImageView(activity);
 			imageView.setLayoutParams(new Gallery.LayoutParams(
 					view.getImageWidth(view), view.getImageHeight(view)));
@@ -60,6 +55,12 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		}
 		// Read again here so that recycled views bind the item at this position.
 		final ListItemExtra item = (ListItemExtra) items.get(position);
+		if (item == null) {
+			// A null item shows an empty cell that does nothing when tapped.
+			imageView.setImageDrawable(null);
+			imageView.setOnClickListener(null);
+			return imageView;
+		}
 		final String url = Analytics.buildImageUrl(activity,item.imageUrl, view.getImageWidth(view),
 				view.getImageHeight(view));
 		activity.imageLoader.loadImage(activity, url, imageView,

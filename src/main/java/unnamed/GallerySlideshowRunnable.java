@@ -34,9 +34,12 @@ public final class GallerySlideshowRunnable implements Runnable
 			}
 			catch (InterruptedException e)
 			{
-				e.printStackTrace();
+				// the owning page is gone
+				return;
 			}
 			
+			// The gallery is moved on the UI thread
+			this.gallery.gallery.post(() -> {
 			if (this.gallery.reversed)
 			{
 	            this.gallery.gallery.movePrevious();
@@ -52,6 +55,7 @@ public final class GallerySlideshowRunnable implements Runnable
                 if (this.gallery.gallery.getSelectedItemPosition() >= (items.size() - 1) - (this.config.columns > 1 ? this.config.columns : 0))
                     this.gallery.reversed = !this.gallery.reversed;
 			}
+			});
 		}
 	}
 }

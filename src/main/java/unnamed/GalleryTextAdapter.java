@@ -49,7 +49,7 @@ public final class GalleryTextAdapter extends BaseAdapter {
 
 	/**
 	 * The row matching getSelectedIndex is coloured differently. Type 10 and type 11 each get
-	 * their own icon; any other type leaves the icon view as it is.
+	 * their own icon; any other type clears the icon view.
 	 */
 	public final View getView(final int position, View convertView,
 			ViewGroup parent) {
@@ -57,8 +57,8 @@ public final class GalleryTextAdapter extends BaseAdapter {
 		View view = convertView;
 		ActionItem info = (ActionItem) this.items.get(position);
 		if(info == null){
-			// A null item returns the recycled view unchanged, which may itself be null.
-			return convertView;
+			// A null item returns the recycled view unchanged, or an empty row when there is none.
+			return convertView != null ? convertView : this.inflater.inflate(2130903072, null);
 		}
 
 		// A recycled view without a holder tag is inflated afresh instead of being cast.
@@ -87,6 +87,8 @@ public final class GalleryTextAdapter extends BaseAdapter {
             holder.iconView.setImageResource(2130837514);
         } else if (info.type == 11) {
             holder.iconView.setImageResource(2130837513);
+        } else {
+            holder.iconView.setImageDrawable(null);
         }
 
 		holder.textView.setText(info.title);

@@ -55,16 +55,18 @@ public final class GridImageAdapter extends BaseAdapter {
 		final ListItem listItem = (ListItem) items.get(position);
 
 		if (convertView == null) {
-			if(listItem == null){
-				// Returns null when there is no view to reuse and the item is null.
-				return null;
-			}
 			imageView = new MyGridImageView(activity,true);
 			imageView.setLayoutParams(new AbsListView.LayoutParams(
 					view.getCellSize(view), view.getCellSize(view)));
 			imageView.setAdjustViewBounds(false);
 		} else {
 			imageView = (MyGridImageView) convertView;
+		}
+		if (listItem == null) {
+			// A null item shows an empty cell that does nothing when tapped.
+			imageView.setImageDrawable(null);
+			imageView.setOnClickListener(null);
+			return imageView;
 		}
 		final String url = Analytics.buildImageUrl(activity,listItem.imageUrl, view.getCellSize(view), view.getCellSize(view));
 		activity.imageLoader.loadImage(activity, url, imageView,

@@ -51,12 +51,6 @@ public final class GridThumbAdapter extends BaseAdapter {
 		MyGridImageView imageView;
 
 		if (convertView == null) {
-			// Read here only for the null check before a view is made; it is read again below for
-			// recycled views too.
-			ListItemExtra listItemExtra = (ListItemExtra) items.get(position);
-			if(listItemExtra == null){
-				return null;
-			}
 			imageView = new MyGridImageView(activity,true);
 			imageView.setLayoutParams(new AbsListView.LayoutParams(
 					view.getCellSize(view), view.getCellSize(view)));
@@ -66,6 +60,12 @@ public final class GridThumbAdapter extends BaseAdapter {
 			imageView = (MyGridImageView) convertView;
 		}
 		final ListItemExtra item = (ListItemExtra) items.get(position);
+		if (item == null) {
+			// A null item shows an empty cell that does nothing when tapped.
+			imageView.setImageDrawable(null);
+			imageView.setOnClickListener(null);
+			return imageView;
+		}
 		final String url = Analytics.buildSquareImageUrl(activity,item.imageUrl, view.getCellSize(view));
 		activity.imageLoader.loadImage(activity, url, imageView,
 				activity.defaultImage, 0, 0, null, 0);

@@ -7,12 +7,13 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
 /**
- * HTTP GET 请求，可按秒缓存结果。
+ * HTTP GET 请求，可按秒缓存结果；密码等表单参数用 POST 放在请求体里。
  */
 public final class HttpClient {
 	private static final HashMap<String, Object[]> cache = new HashMap<String, Object[]>();
@@ -25,7 +26,7 @@ public final class HttpClient {
 		if (useCache && cached != null && System.currentTimeMillis() - (Long) cached[0] < cacheTime * 1000L) {
 			return (String) cached[1];
 		}
-		String body = new String(read(url), "UTF-8");
+		String body = new String(read(url, null), "UTF-8");
 		if (useCache) {
 			synchronized (cache) {
 				cache.put(url, new Object[] { System.currentTimeMillis(), body });
@@ -35,16 +36,28 @@ public final class HttpClient {
 	}
 
 	public static Bitmap getBitmap(Context ctx, String url) throws IOException {
-		byte[] data = read(url);
+		byte[] data = read(url, null);
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 
-	private static byte[] read(String url) throws IOException {
+	/** POST：form 是 URL 编码的参数，不进 URL，也不缓存。 */
+	public static String post(Context ctx, String url, String form) throws IOException {
+		return new String(read(url, form), "UTF-8");
+	}
+
+	private static byte[] read(String url, String form) throws IOException {
 		Analytics.logDebug("HttpClient", url);
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(15000);
 		conn.setReadTimeout(30000);
 		try {
+			if (form != null) {
+				conn.setDoOutput(true);
+				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream out = conn.getOutputStream();
+				out.write(form.getBytes("UTF-8"));
+				out.close();
+			}
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + conn.getResponseCode() + " " + url);
 			}

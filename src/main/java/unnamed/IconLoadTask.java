@@ -125,9 +125,12 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
                 FileOutputStream fOut;
                 fOut = activity.openFileOutput(cachePath,
                         Context.MODE_PRIVATE);
-                // PNG is lossless, so the quality value 90 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
-                fOut.close();
+                try {
+                    // PNG is lossless, so the quality value 90 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                } finally {
+                    fOut.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -176,7 +176,7 @@ public final class ImageGridAdapter extends BaseAdapter
 			coverUrl = item.coverUrl;
 		}
 		
-		// An empty URL starts no image load.
+		// An empty URL starts no image load and clears the cell's image.
 		if(!coverUrl.equals(""))
 		{
 			// The image URL is built for the cell's own width and height.
@@ -184,6 +184,10 @@ public final class ImageGridAdapter extends BaseAdapter
 					Analytics.buildImageUrl(this.context, coverUrl, this.itemWidth, this.itemHeight), holder.image, 
 					ModulePageLayout.getDefaultImage(this.layout), 0, 
 					0, null, 0);
+		}
+		else
+		{
+			holder.image.setImageDrawable(null);
 		}
 		
 		// Only layouts with at most one column rebind the title here. An empty title hides it.

@@ -71,8 +71,8 @@ public final class ListItemAdapter extends BaseAdapter
     ModuleItem localModuleItem = (ModuleItem)this.items.get(paramInt);
     View localView;
     ItemViewHolder localItemViewHolder;
-    // A row is reused only if it carries a holder tag. The styling below runs only when a row is
-    // first inflated; a recycled row keeps what it got then.
+    // A row is reused only if it carries a holder tag. The theme styling below runs only when a
+    // row is first inflated; the stripes of themes 8 and 9 are set again on every bind.
     if ((paramView != null) && (paramView.getTag() != null))
     {
       localItemViewHolder = (ItemViewHolder)paramView.getTag();
@@ -89,24 +89,6 @@ public final class ListItemAdapter extends BaseAdapter
       localItemViewHolder.summary = ((TextView)localView.findViewById(R.id.summary));
       // The returned color is used for the title, summary and subtitle below.
       int color = ModulePageLayout.applyItemStyle(this.layout, localView, this.config.theme);
-      // themes 8 and 9 alternate the row background by position
-      if (this.config.theme > 7)
-      {
-        if (this.config.theme == 8)
-        {
-          if (paramInt % 2 == 0)
-            localView.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).evenRowColor);
-          else
-            localView.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).oddRowColor);
-        }
-        else if (this.config.theme == 9)
-        {
-          if (paramInt % 2 == 0)
-            localView.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).altEvenRowColor);
-          else
-            localView.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).altOddRowColor);
-        }
-      }
       localItemViewHolder.title.setTextColor(color);
       localItemViewHolder.summary.setTextColor(color);
       localItemViewHolder.subtitle.setTextColor(color);
@@ -122,6 +104,24 @@ public final class ListItemAdapter extends BaseAdapter
           localItemViewHolder.divider.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).dividerColor);
       }
       localView.setTag(localItemViewHolder);
+    }
+    // themes 8 and 9 alternate the row background by position, on every bind
+    if (this.config.theme > 7)
+    {
+      if (this.config.theme == 8)
+      {
+        if (paramInt % 2 == 0)
+          localView.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).evenRowColor);
+        else
+          localView.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).oddRowColor);
+      }
+      else if (this.config.theme == 9)
+      {
+        if (paramInt % 2 == 0)
+          localView.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).altEvenRowColor);
+        else
+          localView.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).altOddRowColor);
+      }
     }
     // The bottom area is hidden on every bind.
     localView.findViewById(R.id.bottom).setVisibility(View.GONE);
@@ -142,6 +142,7 @@ public final class ListItemAdapter extends BaseAdapter
     localItemViewHolder.title.setText(Html.fromHtml(localModuleItem.title));
     if ((localModuleItem.summary != null) && (!localModuleItem.summary.equals("")))
     {
+      localItemViewHolder.title.setMinLines(0);
       localItemViewHolder.summary.setText(Html.fromHtml(localModuleItem.summary));
       localItemViewHolder.summary.setVisibility(View.VISIBLE);
     }

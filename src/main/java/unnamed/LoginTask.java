@@ -30,11 +30,11 @@ final class LoginTask implements Runnable
 
 	        String location = ServerConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension
 		        + "?u=" + URLEncoder.encode(username)
-		        + "&p=" + URLEncoder.encode(password)
 		        + ServerConfig.getCommonParams(activity);
 
-            ApiResult resdata = new ApiResult(HttpClient.request(activity, location,
-	            0, false, true));
+            // The password goes in the POST body, not in the URL.
+            ApiResult resdata = new ApiResult(HttpClient.post(activity, location,
+	            "p=" + URLEncoder.encode(password)));
 
             if(resdata.status.success)
             {

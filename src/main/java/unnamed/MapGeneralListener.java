@@ -16,7 +16,8 @@ public final class MapGeneralListener implements MKGeneralListener {
   @Override
   public final void onGetPermissionState(int error) {
     Analytics.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
-    if (error == 0) {
+    // 0 is a granted key; any other code is a refusal
+    if (error != 0) {
       Toast.makeText(MyApplication.instance.getApplicationContext(), 
         MyApplication.instance.getString(2131165365), 
         1).show();

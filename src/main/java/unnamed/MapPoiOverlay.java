@@ -43,13 +43,20 @@ public final class MapPoiOverlay extends ItemizedOverlay {
     }
 
     /**
-     * Index i comes from the overlay's own item list.
+     * Index i comes from the overlay's own item list, which skips the items without a point; item is
+     * the list index of the same item.
      */
     @Override // com.baidu.mapapi.map.ItemizedOverlay
     protected final boolean onTap(int i) {
+        int item = -1;
+        for (int marker = -1; marker < i; ) {
+            if (this.points[++item] != null) {
+                marker++;
+            }
+        }
         // A second tap on the selected marker opens its action, the first one shows the popup
         if (CListMapView.getSelectedIndex(this.view) == i) {
-            ListItem listItem = (ListItem) this.items.get(CListMapView.getSelectedIndex(this.view));
+            ListItem listItem = (ListItem) this.items.get(item);
             if (listItem.actions != null && listItem.actions.size() > 0) {
                 // Falls back to the first action when none is marked default.
                 ActionItem actionItem = (ActionItem) listItem.actions.get(0);
@@ -89,7 +96,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopupView().setVisibility(0);
             this.titleView = (TextView) CListMapView.getPopupView().findViewById(2131296425);
-            this.titleView.setText(((ListItem) this.items.get(i)).content.location.name);
+            this.titleView.setText(((ListItem) this.items.get(item)).content.location.name);
             CListMapView.setSelectedIndex(this.view, i);
         }
         return true;

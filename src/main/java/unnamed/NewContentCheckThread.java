@@ -75,7 +75,9 @@ public final class NewContentCheckThread extends Thread {
                     bundle.putInt("ZhuiType", alarmInfo.zhuiType);
                     bundle.putInt("ZhuiID", alarmInfo.zhuiId);
                     notificationIntent.putExtras(bundle);
-                    PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, 0);
+                    // FLAG_UPDATE_CURRENT puts this check's extras into a pending intent left by an
+                    // earlier notification.
+                    PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     Notification notification = new Notification(2130837615, tickerText, when);
                     // 1 is DEFAULT_SOUND and 2 is DEFAULT_VIBRATE. Vibration is added only when
                     // the vibrate preference is on.

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.RegActivity;
 
 import java.net.URLEncoder;
@@ -31,8 +33,6 @@ final class RegRequestTask implements Runnable {
         builder.append("/passport/UserReg." + ServerConfig.pageExtension);
         builder.append("?UserName=");
         builder.append(URLEncoder.encode(username));
-        builder.append("&PassWord=");
-        builder.append(URLEncoder.encode(password));
         builder.append(ServerConfig.getCommonParams(activity));
         String url = builder.toString();
         if ((cellphone != null) && (!cellphone.equals(""))) {
@@ -51,7 +51,8 @@ final class RegRequestTask implements Runnable {
           builder.append(str);
           url = builder.toString();
         }
-        String res = HttpClient.request(activity, url, 0, false, true);
+        // The password goes in the POST body, not in the URL.
+        String res = HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(password));
         ApiResult result = new ApiResult(res);
         if (result.status.success) {
           ServerConfig.loginString = result.data;
@@ -63,9 +64,13 @@ final class RegRequestTask implements Runnable {
           editor.commit();
           submitter.view.activity.setResult(-1);
           submitter.view.activity.finish();
+        } else {
+          activity.runOnUiThread(() -> Toast.makeText(activity, result.status.message, Toast.LENGTH_LONG).show());
         }
       } catch (Exception e) {
         e.printStackTrace();
+        RegActivity activity = submitter.view.activity;
+        activity.runOnUiThread(() -> Toast.makeText(activity, activity.getString(R.string.net_error) + ": " + e.getMessage(), Toast.LENGTH_LONG).show());
       }
     }
 }

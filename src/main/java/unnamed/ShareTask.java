@@ -45,7 +45,7 @@ final class ShareTask implements Runnable {
           builder.append("&sharetype=");
           builder.append(shareType);
           builder.append("&imgurl=");
-          builder.append(imgUrl);
+          builder.append(URLEncoder.encode(imgUrl));
           builder.append("&description=");
           String encodedDescription = URLEncoder.encode(description);
           builder.append(encodedDescription);

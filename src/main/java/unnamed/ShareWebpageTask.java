@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -45,7 +46,16 @@ public final class ShareWebpageTask extends AsyncTask
       if ((this.imageUrl != null) && (!this.imageUrl.equals("")))
       {
         // thumbnail is downloaded and scaled to 100x100
-        Bitmap localBitmap1 = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
+        InputStream localInputStream = new URL(this.imageUrl).openStream();
+        Bitmap localBitmap1;
+        try
+        {
+          localBitmap1 = BitmapFactory.decodeStream(localInputStream);
+        }
+        finally
+        {
+          localInputStream.close();
+        }
         Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 100, 100, true);
         // The full-size bitmap is released as soon as the scaled copy exists.
         localBitmap1.recycle();

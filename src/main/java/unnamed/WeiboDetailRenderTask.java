@@ -51,6 +51,9 @@ public final class WeiboDetailRenderTask implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			Callback errorCallback = new Callback(null);
+			errorCallback.message = String.valueOf(ex.getMessage());
+			WeiboDetailPageView.getUiHandler(view).post(new ListLoadErrorTask(this, errorCallback));
 			WeiboDetailPageView.getLoadingDialog(view).dismiss();
 		}
 	}

@@ -180,6 +180,8 @@ public class AccountTest {
 		a.findViewById(R.id.loginBtn).performClick();
 		TestServer.waitFor(a::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+		// passwords travel in the request body, never in a URL
+		assertTrue(CmsServer.requests.stream().noneMatch(r -> r.startsWith("/passport/") && (r.contains("&p=") || r.contains("PassWord="))));
 	}
 
 	@Test
@@ -276,6 +278,18 @@ public class AccountTest {
 		new NewContentCheckThread(receiver, app).run();
 		assertEquals(0, shadowOf(nm).size());
 		assertEquals(0, CheckAlarmReceiver.pendingCount);
+
+		// a later check's notification opens that check's content
+		org.json.JSONArray items = CmsServer.data.getJSONObject("lists").getJSONObject("1001").getJSONArray("items");
+		items.put(new org.json.JSONObject().put("id", 4).put("title", "新品到店"));
+		try {
+			new NewContentCheckThread(receiver, app).run();
+		} finally {
+			items.remove(items.length() - 1);
+		}
+		Intent later = shadowOf(shadowOf(nm).getNotification(1).contentIntent).getSavedIntent();
+		assertEquals("新品到店", later.getStringExtra("NewContent"));
+		assertEquals(4, later.getLongExtra("NewLastID", 0));
 	}
 
 	@Test

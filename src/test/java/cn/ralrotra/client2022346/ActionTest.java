@@ -310,6 +310,9 @@ public class ActionTest {
 		targets.performItemClick(null, 2, 2);
 		Intent formIntent = WebTest.started(share);
 		assertEquals(3, formIntent.getIntExtra("ShareType", 0));
+		// the page's image URL, query and all, reaches the server as one value
+		String image = java.net.URLEncoder.encode(CmsServer.base + "/img/icon_menu2.png?w=100&h=100", "UTF-8");
+		assertTrue(CmsServer.requests.stream().anyMatch(r -> r.contains("&imgurl=" + image + "&")));
 		ActionView form = form(formIntent);
 		BaseActivity formPage = ActionView.getHostActivity(form);
 		form.getChildAt(2).performClick();

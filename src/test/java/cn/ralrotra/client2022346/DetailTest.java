@@ -170,15 +170,37 @@ public class DetailTest {
 		assertNotNull(dialog());
 	}
 
+	/** The threads that scroll module page galleries, running now. */
+	static java.util.Set<Thread> scrollThreads() {
+		java.util.Set<Thread> found = new java.util.HashSet<>();
+		Thread.getAllStackTraces().forEach((t, stack) -> {
+			for (StackTraceElement e : stack) {
+				if (e.getClassName().equals(GalleryAutoScrollRunnable.class.getName())
+						|| e.getClassName().equals(GallerySlideshowRunnable.class.getName())) {
+					found.add(t);
+				}
+			}
+		});
+		return found;
+	}
+
 	@Test
 	public void modulePageBuildsBlocksThatRunTheirActions() throws Exception {
-		BaseActivity a = page(menu(2), ModulePageLayout.class);
-		ViewGroup blocks = (ViewGroup) ((ModulePageLayout) a.container.getChildAt(0)).getChildAt(0);
+		java.util.Set<Thread> earlier = scrollThreads();
+		org.robolectric.android.controller.ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class, menu(2)).setup();
+		BaseActivity a = page.get();
+		TestServer.waitFor(() -> a.container.getChildAt(0) instanceof ModulePageLayout);
+		ModulePageLayout layout = (ModulePageLayout) a.container.getChildAt(0);
+		ViewGroup blocks = (ViewGroup) layout.getChildAt(0);
 		assertEquals(13, blocks.getChildCount());
 		// under the test's frozen clock a gallery scroll would never end: the self-moving galleries jump instead
 		((GalleryPagerLayout) blocks.getChildAt(0)).gallery.setAnimationDuration(0);
 		((GalleryContainerView) blocks.getChildAt(5)).gallery.setAnimationDuration(0);
 		ListContainerView list = (ListContainerView) blocks.getChildAt(3);
+		// theme 8 stripes the rows by position, a recycled row too
+		View first = list.list.getAdapter().getView(0, null, list.list);
+		assertEquals(ModulePageLayout.colorScheme(layout).oddRowColor,
+				((android.graphics.drawable.ColorDrawable) list.list.getAdapter().getView(1, first, list.list).getBackground()).getColor());
 		list.list.getAdapter().getView(1, null, list.list).performClick();
 		Intent started = shadowOf(a).getNextStartedActivity();
 		assertEquals("u2", ((ActionItem) started.getSerializableExtra("ActionItem")).sourceId);
@@ -192,6 +214,15 @@ public class DetailTest {
 		ViewGroup player = (ViewGroup) ((ViewGroup) ((ViewGroup) blocks.getChildAt(11)).getChildAt(0)).getChildAt(1);
 		player.getChildAt(4).performClick();
 		assertTrue(((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).url.contains("p2"));
+		// the galleries stop scrolling when the page closes
+		java.util.Set<Thread> mine = scrollThreads();
+		mine.removeAll(earlier);
+		assertEquals(2, mine.size());
+		page.pause().stop().destroy();
+		for (Thread t : mine) {
+			t.join(2000);
+			assertFalse(t.isAlive());
+		}
 	}
 
 	@Test

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -36,6 +37,7 @@ import cn.ralrotra.client2022346.view.CShakeView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.InnerItem;
+import unnamed.MapGeneralListener;
 import unnamed.MenuGroup;
 import unnamed.ServerConfig;
 
@@ -84,6 +86,12 @@ public class MapShakeTest {
 
 	@Test
 	public void mapMarkersShowPopupThenOpenCardWhichDials() throws Exception {
+		// the map key's state: 0 is granted, any other code is refused and said
+		ShadowToast.reset();
+		new MapGeneralListener().onGetPermissionState(0);
+		assertNull(ShadowToast.getTextOfLatestToast());
+		new MapGeneralListener().onGetPermissionState(300);
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.map_error), ShadowToast.getTextOfLatestToast());
 		ActivityController<BaseActivity> ac = open(0);
 		CListMapView v = openMap(ac);
 		BaseActivity a = ac.get();
@@ -101,6 +109,10 @@ public class MapShakeTest {
 		tap(map, x, y);
 		Intent card = shadowOf(a).getNextStartedActivity();
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
+
+		// the list's second item has no point, so the third marker stands for the fourth item
+		CListMapView.getOverlay(v).onTap(CListMapView.getOverlayItems(v).get(2).getPoint(), map);
+		assertEquals("三里屯店", ((TextView) popup.findViewById(R.id.listview_title)).getText().toString());
 
 		MapCardActivity c = Robolectric.buildActivity(MapCardActivity.class, card).setup().get();
 		assertEquals("王府井店", MapCardActivity.getTitleView(c).getText().toString());

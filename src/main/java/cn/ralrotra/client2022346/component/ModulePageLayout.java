@@ -14,6 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import cn.ralrotra.client2022346.BaseActivity;
 import cn.ralrotra.client2022346.R;
 import unnamed.*;
@@ -27,6 +29,8 @@ public class ModulePageLayout extends ScrollView {
 	private BaseActivity activity;
 	private LinearLayout page;
 	private Scheme scheme = new Scheme();
+	/** 画廊的自动滚动线程，页面离开窗口时结束。 */
+	private final ArrayList<Thread> scrollThreads = new ArrayList<Thread>();
 
 	/** 列表行和分隔线的颜色。 */
 	public static final class Scheme {
@@ -85,6 +89,14 @@ public class ModulePageLayout extends ScrollView {
 		addView(page);
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		for (Thread t : scrollThreads) {
+			t.interrupt();
+		}
+		super.onDetachedFromWindow();
+	}
+
 	/** 显示结果数据中 modules 的各个模块。 */
 	public void init(BaseActivity activity, ActionItem item, ShareResultHolder holder) throws JSONException {
 		this.activity = activity;
@@ -120,7 +132,9 @@ public class ModulePageLayout extends ScrollView {
 			GalleryContainerView v = new GalleryContainerView(this, ctx);
 			v.gallery.setAdapter(new ImageGridAdapter(this, ctx, c.items, c.columns, c));
 			v.gallery.setOnItemClickListener(new ModuleItemClickListener(this, c.items));
-			new Thread(new GallerySlideshowRunnable(this, v, c.items, c)).start();
+			Thread slideshow = new Thread(new GallerySlideshowRunnable(this, v, c.items, c));
+			scrollThreads.add(slideshow);
+			slideshow.start();
 			return v;
 		}
 		case "pager": {
@@ -129,7 +143,9 @@ public class ModulePageLayout extends ScrollView {
 			v.pageIndicator.setPageCount(c.items.size());
 			v.gallery.setOnItemSelectedListener(new GallerySelectionListener(this, v));
 			v.gallery.setOnItemClickListener(new ItemClickListener(this, c.items));
-			new Thread(new GalleryAutoScrollRunnable(this, v, c.items)).start();
+			Thread autoScroll = new Thread(new GalleryAutoScrollRunnable(this, v, c.items));
+			scrollThreads.add(autoScroll);
+			autoScroll.start();
 			return v;
 		}
 		case "search": {

@@ -97,6 +97,13 @@ public class ListViewsTest {
 		return ((TextView) adapter.getView(i, null, parent).findViewById(R.id.listview_title)).getText().toString();
 	}
 
+	/** A null item gets an empty cell, with no view to reuse and with one. */
+	private static void showsNullItem(Adapter adapter, ViewGroup parent) {
+		int last = adapter.getCount() - 1;
+		assertNotNull(adapter.getView(last, null, parent));
+		assertNotNull(adapter.getView(last, adapter.getView(0, null, parent), parent));
+	}
+
 	@Test
 	public void pagedListLoadsMoreRefreshesAndRunsRowAction() throws Exception {
 		BaseActivity a = openGroup();
@@ -164,10 +171,20 @@ public class ListViewsTest {
 		weibo.findViewById(R.id.listplatoview_plato_extra_pic).performClick();
 		assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("SourceID").endsWith("/img/icon_menu2.png"));
 		View plain = list.getAdapter().getView(2, null, list);
+		// the middle picture is the row's image source, not its icon
+		TestServer.waitFor(() -> CmsServer.requests.contains("/img/icon_menu4.png?w=90&h=90"));
+		assertTrue(CmsServer.requests.contains("/img/icon_menu4.png?w=90&h=90"));
 		plain.findViewById(R.id.listview_middle_icon).performClick();
 		assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("SourceID").endsWith("/img/icon_menu4.png"));
 		list.getAdapter().getView(3, null, list).findViewById(R.id.listview_button).performClick();
 		assertEquals(4, shadowOf(dialog()).getItems().length);
+		// a weibo row of type 1 is a plain row; two actions are offered through the row's button
+		assertEquals("动态 5", title(list.getAdapter(), 4, list));
+		list.getAdapter().getView(5, null, list).findViewById(R.id.listview_button).performClick();
+		assertEquals(3, shadowOf(dialog()).getItems().length);
+		CListFullView.getItems(v).add(null);
+		showsNullItem(list.getAdapter(), list);
+		CListFullView.getItems(v).remove(CListFullView.getItems(v).size() - 1);
 		android.widget.Button delete = plain.findViewById(R.id.listview_button);
 		assertEquals("删除", delete.getText().toString());
 		delete.performClick();
@@ -197,14 +214,21 @@ public class ListViewsTest {
 		CListGridView v = content(a, CListGridView.class);
 		TestServer.waitFor(() -> CListGridView.getThumbItems(v).size() == 2);
 		android.widget.GridView grid = CListGridView.getGridView(v);
+		CListGridView.getThumbItems(v).add(null);
+		showsNullItem(grid.getAdapter(), grid);
+		CListGridView.getThumbItems(v).remove(2);
 		grid.getAdapter().getView(0, null, grid).performClick();
 		TestServer.waitFor(() -> CListGridView.getImageItems(v).size() == 9);
 		assertTrue(CListGridView.getThumbItems(v).isEmpty());
+		CListGridView.getImageItems(v).add(null);
+		showsNullItem(grid.getAdapter(), grid);
+		CListGridView.getImageItems(v).remove(9);
 		scrollToEnd(grid);
 		TestServer.waitFor(() -> CListGridView.getImageItems(v).size() == 12);
 		grid.getAdapter().getView(0, null, grid).performClick();
 		assertEquals("list_news", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
 		android.widget.GridView bar = (android.widget.GridView) v.getChildAt(0);
+		showsNullItem(new unnamed.GridTextAdapter(v, new java.util.ArrayList<>(java.util.Arrays.asList(new ActionItem(), null))), bar);
 		bar.getAdapter().getView(1, null, bar).findViewById(R.id.item_text).performClick();
 		TestServer.waitFor(() -> CListGridView.getImageItems(v).size() == 4);
 		assertEquals(1, CListGridView.getSelectedIndex(v));
@@ -249,9 +273,13 @@ public class ListViewsTest {
 		CListGalleryView v = content(a, CListGalleryView.class);
 		TestServer.waitFor(() -> CListGalleryView.getThumbItems(v).size() == 4);
 		android.widget.Gallery gallery = CListGalleryView.getGallery(v);
+		CListGalleryView.getThumbItems(v).add(null);
+		showsNullItem(gallery.getAdapter(), gallery);
+		CListGalleryView.getThumbItems(v).remove(4);
 		gallery.getAdapter().getView(0, null, gallery).performClick();
 		TestServer.waitFor(() -> CListGalleryView.getThumbItems(v).size() == 2);
 		android.widget.GridView tabs = (android.widget.GridView) v.getChildAt(0);
+		showsNullItem(new unnamed.GalleryTextAdapter(v, new java.util.ArrayList<>(java.util.Arrays.asList(new ActionItem(), null))), tabs);
 		tabs.getAdapter().getView(1, null, tabs).findViewById(R.id.item_text).performClick();
 		TestServer.waitFor(() -> "gallery_c".equals(((unnamed.ListItemExtra) CListGalleryView.getThumbItems(v).get(0)).id));
 		assertEquals(1, CListGalleryView.getSelectedIndex(v));
