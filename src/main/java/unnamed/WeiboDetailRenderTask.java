@@ -52,7 +52,7 @@ public final class WeiboDetailRenderTask implements Runnable {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			Callback errorCallback = new Callback(null);
-			errorCallback.message = String.valueOf(ex.getMessage());
+			errorCallback.title = errorCallback.message = String.valueOf(ex.getMessage());
 			WeiboDetailPageView.getUiHandler(view).post(new ListLoadErrorTask(this, errorCallback));
 			WeiboDetailPageView.getLoadingDialog(view).dismiss();
 		}
