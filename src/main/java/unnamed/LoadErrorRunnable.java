@@ -25,7 +25,7 @@ final class LoadErrorRunnable implements Runnable {
 		new AlertDialog.Builder(ContentShowView.getActivity(this.owner.view)).setIcon(2130837615)
 		.setTitle(2131165219)
 		.setMessage(error.getMessage())
-		.setPositiveButton(2131165218, new ContentRetryListener(this))
+		.setPositiveButton(2131165218, new LoadErrorRetryListener(this))
 		.setNegativeButton(2131165220, new LoadErrorCancelListener(this))
 		.show();
 		}

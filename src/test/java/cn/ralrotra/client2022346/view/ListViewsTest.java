@@ -138,6 +138,7 @@ public class ListViewsTest {
 		try {
 			shadowOf(d).clickOnItem(0);
 			TestServer.waitFor(() -> CListView.getItems(v).size() == 1);
+			assertEquals(1, CListView.getItems(v).size());
 		} finally {
 			CmsServer.data.getJSONObject("lists").remove("list_later");
 		}
@@ -157,6 +158,23 @@ public class ListViewsTest {
 		ServerConfig.serverUrl = CmsServer.base;
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestServer.waitFor(() -> CListView.getItems(v).size() == 51);
+		assertEquals(51, CListView.getItems(v).size());
+	}
+
+	@Test
+	public void feedLoadErrorOffersRetry() throws Exception {
+		ServerConfig.serverUrl = "http://127.0.0.1:1";
+		ActionItem item = new ActionItem();
+		item.actionId = "list_feed";
+		Intent intent = new Intent().putExtra("ActionItem", item)
+				.putExtra("ApiFormShowList", new ShareResultHolder("{\"view\":\"fulllist\"}"));
+		CListFullView v = content(Robolectric.buildActivity(BaseActivity.class, intent).setup().get(), CListFullView.class);
+		AlertDialog d = dialog();
+		ServerConfig.serverUrl = CmsServer.base;
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ListView list = CListFullView.getListView(v);
+		TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 9);
+		assertEquals(9, list.getAdapter().getCount());
 	}
 
 	@Test
@@ -265,6 +283,7 @@ public class ListViewsTest {
 		assertEquals(12, grid.getAdapter().getCount());
 		scrollToEnd(grid);
 		TestServer.waitFor(() -> grid.getAdapter().getCount() == 14);
+		assertEquals(14, grid.getAdapter().getCount());
 	}
 
 	@Test
