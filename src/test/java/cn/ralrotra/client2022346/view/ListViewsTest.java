@@ -74,6 +74,13 @@ public class ListViewsTest {
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 	}
 
+	/** Opens the page of the item as a view of the given type, with no config load. */
+	private static BaseActivity showView(ActionItem item, String view) throws Exception {
+		Intent intent = new Intent().putExtra("ActionItem", item)
+				.putExtra("ApiFormShowList", new ShareResultHolder("{\"view\":\"" + view + "\"}"));
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
 	private static <T> T content(BaseActivity a, Class<T> type) throws Exception {
 		TestServer.waitFor(() -> a.container.getChildCount() > 0);
 		return type.cast(a.container.getChildAt(0));
@@ -126,10 +133,7 @@ public class ListViewsTest {
 	public void failedListStatusShowsMessageAndRetries() throws Exception {
 		ActionItem item = new ActionItem();
 		item.sourceId = "list_later";
-		Intent intent = new Intent().putExtra("ActionItem", item)
-				.putExtra("ApiFormShowList", new ShareResultHolder("{\"view\":\"list\"}"));
-		BaseActivity a = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		CListView v = content(a, CListView.class);
+		CListView v = content(showView(item, "list"), CListView.class);
 		AlertDialog d = dialog();
 		assertEquals(2, shadowOf(d).getItems().length);
 		TextView row = (TextView) CListView.getListView(v).getAdapter().getView(0, null, v).findViewById(R.id.LVItem_TXT_Text);
@@ -149,10 +153,7 @@ public class ListViewsTest {
 		ServerConfig.serverUrl = "http://127.0.0.1:1";
 		ActionItem item = new ActionItem();
 		item.actionId = "list_news";
-		Intent intent = new Intent().putExtra("ActionItem", item)
-				.putExtra("ApiFormShowList", new ShareResultHolder("{\"view\":\"list\"}"));
-		BaseActivity a = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		CListView v = content(a, CListView.class);
+		CListView v = content(showView(item, "list"), CListView.class);
 		AlertDialog d = dialog();
 		assertFalse(CListView.isFetching(v));
 		ServerConfig.serverUrl = CmsServer.base;
@@ -166,9 +167,7 @@ public class ListViewsTest {
 		ServerConfig.serverUrl = "http://127.0.0.1:1";
 		ActionItem item = new ActionItem();
 		item.actionId = "list_feed";
-		Intent intent = new Intent().putExtra("ActionItem", item)
-				.putExtra("ApiFormShowList", new ShareResultHolder("{\"view\":\"fulllist\"}"));
-		CListFullView v = content(Robolectric.buildActivity(BaseActivity.class, intent).setup().get(), CListFullView.class);
+		CListFullView v = content(showView(item, "fulllist"), CListFullView.class);
 		AlertDialog d = dialog();
 		ServerConfig.serverUrl = CmsServer.base;
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
