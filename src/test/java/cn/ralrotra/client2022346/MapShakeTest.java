@@ -60,7 +60,8 @@ public class MapShakeTest {
 	/** Runs item `index` of the map group of the main menu, as a click on the group does, and opens its page. */
 	static ActivityController<BaseActivity> open(int index) throws Exception {
 		main m = Robolectric.buildActivity(main.class).setup().get();
-		TestServer.waitFor(() -> main.getConfig(m) != null);
+		// the first start's registration shows its account dialog before it sets loggedIn
+		TestServer.waitFor(() -> main.getConfig(m) != null && main.loggedIn);
 		for (Object g : main.getConfig(m).groups) {
 			MenuGroup group = (MenuGroup) g;
 			if (group.title.equals("地图与摇一摇")) {
@@ -183,8 +184,9 @@ public class MapShakeTest {
 		BaseActivity a = open(1).get();
 		CShakeView v = (CShakeView) a.container.getChildAt(0);
 		ServerConfig.serverUrl = CmsServer.base + "/offline";
+		android.app.Dialog registration = ShadowDialog.getLatestDialog();
 		shake();
-		TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != registration);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(a.getString(R.string.shake_error), shadowOf(dialog).getMessage().toString());
 		assertEquals(View.GONE, CShakeView.getResultPanel(v).getVisibility());
