@@ -42,7 +42,7 @@ import unnamed.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the action form and submit, the other action types, share, payment and the file picker. */
+/** The action form and submit, the other action types, share, payment and the file picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionTest {
 	private main home;

@@ -34,7 +34,7 @@ import unnamed.ShareResultHolder;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The list screens (issue 3), reached from the main menu's "列表" group and run against the server stand-in. */
+/** The list screens, reached from the main menu's "列表" group and run against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ListViewsTest {
 	private main home;
