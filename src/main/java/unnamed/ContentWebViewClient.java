@@ -101,7 +101,7 @@ public final class ContentWebViewClient extends WebViewClient {
         	}
         	
         	if (!urlResult.pageParam.equals("")) {
-        		ContentShowView.setPageParam(this.view,urlResult.pageParam);
+        		ContentShowView.setPageFlag(this.view,urlResult.pageParam);
         	}
 
         	new Thread(this.view.loadRunnable).start();

@@ -22,7 +22,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener
 		{
 			HtmlModeActivity.getExpandButton(activity).setVisibility(View.GONE);
 			HtmlModeActivity.getTitleBar(activity).setVisibility(View.VISIBLE);
-			HtmlModeActivity.getToolBar(activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getToolbar(activity).setVisibility(View.VISIBLE);
 		}
 
 		switch (arg1.getAction())

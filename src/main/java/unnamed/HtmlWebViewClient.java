@@ -46,7 +46,7 @@ public final class HtmlWebViewClient extends WebViewClient
     paramWebView.getSettings().setBlockNetworkImage(false);
     // With a custom title the title is left alone. Otherwise Html.fromHtml decodes entities for
     // display, while pageTitle keeps the raw value, which may be null.
-    if (!this.activity.options.customTitle)
+    if (!this.activity.config.customTitle)
     {
       if (paramWebView.getTitle() != null)
       	this.activity.setTitle(Html.fromHtml(paramWebView.getTitle()));

@@ -44,7 +44,6 @@ public class HtmlModeActivity extends Activity {
 	public WebView webView;
 	public Handler handler = new Handler();
 	public final Config config = new Config();
-	public final Config options = config;
 	public Stack history = new Stack();
 	public String pageTitle;
 	private ValueCallback uploadCallback;
@@ -200,10 +199,6 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static View getToolbar(HtmlModeActivity activity) {
-		return activity.toolbar;
-	}
-
-	public static View getToolBar(HtmlModeActivity activity) {
 		return activity.toolbar;
 	}
 

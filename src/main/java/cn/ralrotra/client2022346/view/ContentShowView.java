@@ -184,10 +184,6 @@ public class ContentShowView extends LinearLayout {
         return pageFlag;
     }
 
-    public static String setPageParam(ContentShowView view, String pageParam) {
-        return setPageFlag(view, pageParam);
-    }
-
     public static String setActionParam(ContentShowView view, String actionParam) {
         view.actionItem.actionParam = actionParam;
         return actionParam;
