@@ -8,6 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.ralrotra.client2022346.MyWebChromeClient;
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.ContentShowView;
 
 /**
@@ -66,9 +67,9 @@ public final class ContentChromeClient extends MyWebChromeClient {
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	{
 		AlertDialog.Builder al = new AlertDialog.Builder(ContentShowView.getActivity(this.view))
-				.setTitle(2131165219)
+				.setTitle(R.string.AlertTitle)
 				.setMessage(message)
-				.setNegativeButton(2131165220, new JsAlertDismissListener(this, result));
+				.setNegativeButton(R.string.AlertExit, new JsAlertDismissListener(this, result));
 		
 		// The dialog can't be cancelled, so it closes only through its button. Returning true
 		// tells the WebView that the alert is handled here.

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.ContentShowView;
 
 /**
@@ -20,11 +21,11 @@ public final class ContentDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent,
     		String contentDisposition, String mimeType, long contentLength) {
 
-        new AlertDialog.Builder(ContentShowView.getActivity(view)).setIcon(2130837615)
-        .setTitle(2131165219)
-        .setMessage(ContentShowView.getActivity(view).getString(2131165362))
-        .setPositiveButton(2131165216, new DownloadConfirmListener(this,url))
-        .setNegativeButton(2131165217, new DownloadCancelListener(this))
+        new AlertDialog.Builder(ContentShowView.getActivity(view)).setIcon(R.drawable.exclamation_thick)
+        .setTitle(R.string.AlertTitle)
+        .setMessage(ContentShowView.getActivity(view).getString(R.string.VideoDownAlert))
+        .setPositiveButton(R.string.AlertConfirm, new DownloadConfirmListener(this,url))
+        .setNegativeButton(R.string.AlertCancel, new DownloadCancelListener(this))
         .show();
     }
 }

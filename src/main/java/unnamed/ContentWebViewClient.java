@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.ContentShowView;
 
 /**
@@ -71,10 +72,10 @@ public final class ContentWebViewClient extends WebViewClient {
         // The refresh button gets the other icon when there is more than one history entry or the
         // WebView can go forward.
         if(ContentShowView.getPageHistory(this.view).size() > 1 || ContentShowView.getWebView(this.view).canGoForward()) {
-            ContentShowView.getRefreshButton(this.view).setImageResource(2130837567);
+            ContentShowView.getRefreshButton(this.view).setImageResource(R.drawable.button_next);
         }
         else {
-            ContentShowView.getRefreshButton(this.view).setImageResource(2130837568);
+            ContentShowView.getRefreshButton(this.view).setImageResource(R.drawable.button_nonext);
         }
 
         PageAsyncTask ayncTask = new PageAsyncTask(ContentShowView.getActivity(this.view),url,0);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CommodityDetailPageView;
 
 /**
@@ -21,7 +22,7 @@ final class DetailErrorDialogTask implements Runnable {
     public final void run() {
         // Failure to build or show the dialog is only printed.
         try {
-            new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.view)).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new DetailErrorRetryListener(this)).setNegativeButton(2131165220, new DetailErrorExitListener(this)).show();
+            new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.view)).setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(this.error.getMessage()).setPositiveButton(R.string.AlertRetry, new DetailErrorRetryListener(this)).setNegativeButton(R.string.AlertExit, new DetailErrorExitListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client2022346.HtmlModeActivity;
+import cn.ralrotra.client2022346.R;
 
 /**
  * Goes back in the WebView history when possible. On the first page it asks whether to exit
@@ -24,12 +25,12 @@ public final class HtmlBackClickListener
 			activity.webView.goBack();
 		else 
 			(new AlertDialog.Builder(activity))
-					.setIcon(2130837615)
-					.setTitle(2131165219)
-					.setMessage(2131165364)
-					.setPositiveButton(2131165216,
+					.setIcon(R.drawable.exclamation_thick)
+					.setTitle(R.string.AlertTitle)
+					.setMessage(R.string.exit_confirm)
+					.setPositiveButton(R.string.AlertConfirm,
 							new HtmlBackExitListener(this))
-					.setNegativeButton(2131165217, new HtmlBackCancelListener(this))
+					.setNegativeButton(R.string.AlertCancel, new HtmlBackCancelListener(this))
 					.show();
 	}
 }

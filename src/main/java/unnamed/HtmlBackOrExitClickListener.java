@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client2022346.HtmlModeActivity;
+import cn.ralrotra.client2022346.R;
 
 public final class HtmlBackOrExitClickListener
   implements View.OnClickListener
@@ -23,11 +24,11 @@ public final class HtmlBackOrExitClickListener
 			activity.webView.goBack();
 		else  
 	      	(new AlertDialog.Builder(activity))
-	        	.setIcon(2130837615)
-	        	.setTitle(2131165219)
-	        	.setMessage(2131165364)
-	        	.setPositiveButton(2131165216, 
+	        	.setIcon(R.drawable.exclamation_thick)
+	        	.setTitle(R.string.AlertTitle)
+	        	.setMessage(R.string.exit_confirm)
+	        	.setPositiveButton(R.string.AlertConfirm, 
 	        		new HtmlBackExitConfirmListener(this))
-        		.setNegativeButton(2131165217, new HtmlBackOrExitCancelListener(this)).show();		
+        		.setNegativeButton(R.string.AlertCancel, new HtmlBackOrExitCancelListener(this)).show();		
   }
 }

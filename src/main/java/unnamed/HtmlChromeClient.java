@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client2022346.HtmlModeActivity;
 import cn.ralrotra.client2022346.MyWebChromeClient;
+import cn.ralrotra.client2022346.R;
 
 /**
  * Chrome client that routes file uploads to a system chooser and shows JavaScript alerts in a
@@ -65,8 +66,8 @@ public final class HtmlChromeClient extends MyWebChromeClient
 
     public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
     {
-        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(2131165219).setMessage(s1);
-        builder.setNegativeButton(2131165220, new JsAlertDismissListener(this, jsresult));
+        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.AlertTitle).setMessage(s1);
+        builder.setNegativeButton(R.string.AlertExit, new JsAlertDismissListener(this, jsresult));
         // The dialog is not cancelable, so it closes only through its button.
         builder.setCancelable(false);
         builder.create();

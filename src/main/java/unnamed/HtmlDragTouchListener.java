@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client2022346.HtmlModeActivity;
+import cn.ralrotra.client2022346.R;
 
 /**
  * Lets the floating back button be dragged vertically, with the toolbar button moving alongside. A
@@ -48,12 +49,12 @@ public final class HtmlDragTouchListener
               return true;
             }
             new AlertDialog.Builder(this.activity)
-            .setIcon(2130837615)
-            .setTitle(2131165219)
-            .setMessage(2131165364)
-            .setPositiveButton(2131165216, 
+            .setIcon(R.drawable.exclamation_thick)
+            .setTitle(R.string.AlertTitle)
+            .setMessage(R.string.exit_confirm)
+            .setPositiveButton(R.string.AlertConfirm, 
             		new HtmlDragExitListener(this))
-            		.setNegativeButton(2131165217,
+            		.setNegativeButton(R.string.AlertCancel,
             				new HtmlDragCancelListener(this)).show();
           }
         break;

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.ralrotra.client2022346.HtmlModeActivity;
+import cn.ralrotra.client2022346.R;
 
 public final class HtmlWebViewClient extends WebViewClient
 {
@@ -51,7 +52,7 @@ public final class HtmlWebViewClient extends WebViewClient
       if (paramWebView.getTitle() != null)
       	this.activity.setTitle(Html.fromHtml(paramWebView.getTitle()));
       else
-      	this.activity.setTitle(2131165502);
+      	this.activity.setTitle(R.string.app_name);
       this.activity.pageTitle = paramWebView.getTitle();
     }
     // Flushes cookies from memory to storage after each page.

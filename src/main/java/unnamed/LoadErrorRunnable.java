@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.ContentShowView;
 
 /**
@@ -22,11 +23,11 @@ final class LoadErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try{
-		new AlertDialog.Builder(ContentShowView.getActivity(this.owner.view)).setIcon(2130837615)
-		.setTitle(2131165219)
+		new AlertDialog.Builder(ContentShowView.getActivity(this.owner.view)).setIcon(R.drawable.exclamation_thick)
+		.setTitle(R.string.AlertTitle)
 		.setMessage(error.getMessage())
-		.setPositiveButton(2131165218, new LoadErrorRetryListener(this))
-		.setNegativeButton(2131165220, new LoadErrorCancelListener(this))
+		.setPositiveButton(R.string.AlertRetry, new LoadErrorRetryListener(this))
+		.setNegativeButton(R.string.AlertExit, new LoadErrorCancelListener(this))
 		.show();
 		}
 	catch(Exception e) {

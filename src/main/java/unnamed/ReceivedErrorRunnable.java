@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2022346.R;
+
 /**
  * Shows the WebView's error description of the HTML-mode page as a long toast.
  */
@@ -16,6 +18,6 @@ final class ReceivedErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(client.activity, client.activity.getString(2131165250) + ": " + message, Toast.LENGTH_LONG).show();
+		Toast.makeText(client.activity, client.activity.getString(R.string.messages_error) + ": " + message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.ContentShowView;
 
 /**
@@ -17,6 +18,6 @@ final class ScrollTopRunnable implements Runnable {
 	@Override
 	public final void run() {
 		ContentShowView.getWebView(this.client.view).scrollTo(0,0);
-        Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(2131165374), 1).show();
+        Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(R.string.content_reloading), Toast.LENGTH_LONG).show();
 	}
 }

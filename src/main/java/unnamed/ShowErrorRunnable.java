@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.ContentShowView;
 
 /**
@@ -18,6 +19,6 @@ final class ShowErrorRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-        Toast.makeText(ContentShowView.getActivity(client.view), ContentShowView.getActivity(client.view).getString(2131165250)+": "+message, 1).show();
+        Toast.makeText(ContentShowView.getActivity(client.view), ContentShowView.getActivity(client.view).getString(R.string.messages_error)+": "+message, Toast.LENGTH_LONG).show();
 	}
 }

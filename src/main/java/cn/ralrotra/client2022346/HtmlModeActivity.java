@@ -72,23 +72,23 @@ public class HtmlModeActivity extends Activity {
 		root.addView(titleBar = bar);
 		RelativeLayout frame = new RelativeLayout(this);
 		webView = new WebView(this);
-		frame.addView(webView, new RelativeLayout.LayoutParams(-1, -1));
+		frame.addView(webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		backButton = button(this, R.string.web_back, null);
 		backButton.setOnTouchListener(new HtmlDragTouchListener(this));
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		frame.addView(backButton, params);
 		toolbarButton = button(this, R.string.web_toolbar, null);
 		toolbarButton.setOnTouchListener(new ToolbarDragTouchListener(this));
-		params = new RelativeLayout.LayoutParams(-2, -2);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.LEFT_OF, backButton.getId());
 		params.addRule(RelativeLayout.ALIGN_TOP, backButton.getId());
 		frame.addView(toolbarButton, params);
 		expandButton = button(this, R.string.web_expand, null);
 		expandButton.setOnTouchListener(new HtmlModeTouchListener(this));
-		frame.addView(expandButton, new RelativeLayout.LayoutParams(-2, -2));
-		root.addView(frame, new LinearLayout.LayoutParams(-1, 0, 1));
+		frame.addView(expandButton, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+		root.addView(frame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		bar = new LinearLayout(this);
 		bar.addView(button(this, R.string.web_back, new HtmlBackClickListener(this)));
 		bar.addView(button(this, R.string.web_forward, new HtmlForwardClickListener(this)));
@@ -133,9 +133,9 @@ public class HtmlModeActivity extends Activity {
 		if (webView.canGoBack()) {
 			webView.goBack();
 		} else {
-			new AlertDialog.Builder(this).setIcon(2130837615).setTitle(2131165219).setMessage(2131165364)
-					.setPositiveButton(2131165216, new HtmlExitListener(this))
-					.setNegativeButton(2131165217, new HtmlCancelListener(this)).show();
+			new AlertDialog.Builder(this).setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(R.string.exit_confirm)
+					.setPositiveButton(R.string.AlertConfirm, new HtmlExitListener(this))
+					.setNegativeButton(R.string.AlertCancel, new HtmlCancelListener(this)).show();
 		}
 		return true;
 	}

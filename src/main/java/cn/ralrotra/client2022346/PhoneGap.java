@@ -35,9 +35,9 @@ public class PhoneGap extends Activity {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            new AlertDialog.Builder(this).setIcon(2130837615).setTitle(2131165219).setMessage(2131165364)
-                    .setPositiveButton(2131165216, new ExitConfirmListener(this))
-                    .setNegativeButton(2131165217, new PhoneGapCancelListener(this)).show();
+            new AlertDialog.Builder(this).setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(R.string.exit_confirm)
+                    .setPositiveButton(R.string.AlertConfirm, new ExitConfirmListener(this))
+                    .setNegativeButton(R.string.AlertCancel, new PhoneGapCancelListener(this)).show();
         }
         return true;
     }

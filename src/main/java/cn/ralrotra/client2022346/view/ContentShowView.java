@@ -130,7 +130,7 @@ public class ContentShowView extends LinearLayout {
         loading = false;
         uiHandler.post(() -> {
             final CharSequence[] labels = status.labels(activity);
-            new AlertDialog.Builder(activity).setTitle(status.title).setIcon(2130837615).setItems(labels, (dialog, which) -> {
+            new AlertDialog.Builder(activity).setTitle(status.title).setIcon(R.drawable.exclamation_thick).setItems(labels, (dialog, which) -> {
                 if (which < status.actions.size()) {
                     ActionLauncher.runAction(activity, (ActionItem) status.actions.get(which), null);
                 } else if (which == labels.length - 1) {
