@@ -23,7 +23,7 @@ public final class InnerWebDownloadListener implements DownloadListener {
 			.setTitle(R.string.AlertTitle)
 			.setMessage(R.string.VideoDownAlert)
 			.setPositiveButton(R.string.AlertConfirm,
-				new DownloadConfirmListener2(this, url))
+				new InnerWebDownloadConfirmListener(this, url))
 			.setNegativeButton(R.string.AlertCancel,
 				new InnerWebDownloadCancelListener(this))
 			.show();

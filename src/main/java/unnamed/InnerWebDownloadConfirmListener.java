@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import cn.ralrotra.client2022346.view.InnerWebView;
 
-final class DownloadConfirmListener2 implements DialogInterface.OnClickListener {
+final class InnerWebDownloadConfirmListener implements DialogInterface.OnClickListener {
 
 	private String url;
 	private InnerWebDownloadListener owner;
 
-	DownloadConfirmListener2(InnerWebDownloadListener owner, String url) {
+	InnerWebDownloadConfirmListener(InnerWebDownloadListener owner, String url) {
 		super();
 		this.owner = owner;
 		this.url = url;
