@@ -34,7 +34,7 @@ public final class ContentWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
         // The error toast is posted through the UI handler rather than shown directly.
-        ContentShowView.getUiHandler(this.view).post(new ShowErrorRunnable(this,description));
+        ContentShowView.getUiHandler(this.view).post(new ContentErrorToastRunnable(this,description));
     }
     
     @Override
@@ -106,7 +106,7 @@ public final class ContentWebViewClient extends WebViewClient {
         	}
 
         	new Thread(this.view.loadRunnable).start();
-        	ContentShowView.getUiHandler(this.view).post(new ScrollTopRunnable(this));
+        	ContentShowView.getUiHandler(this.view).post(new ContentScrollTopRunnable(this));
         }
         else{
         	if (urlResult.type == UrlType.ACTION) {

@@ -23,7 +23,7 @@ import cn.ralrotra.client2022346.view.ContentShowView;
 		this.activity = ContentShowView.getActivity(owner.view);
 	}
 
-	DownloadConfirmListener(DownloadStartListener owner, String url) {
+	DownloadConfirmListener(HtmlDownloadListener owner, String url) {
 		this.url = url;
 		this.activity = owner.activity;
 	}

@@ -31,7 +31,7 @@ public final class HtmlWebViewClient extends WebViewClient
   {
     // paramString1 is the error description. It is handed to the activity's handler rather than
     // handled here.
-    this.activity.handler.post(new ReceivedErrorRunnable(this, paramString1));
+    this.activity.handler.post(new HtmlErrorToastRunnable(this, paramString1));
   }
 
 	public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean)

@@ -70,7 +70,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(webView))
 			.setTitle(R.string.AlertTitle)
 			.setMessage(message)
-			.setNegativeButton(R.string.AlertExit, new JsAlertCloseListener(this, result));
+			.setNegativeButton(R.string.AlertExit, new InnerWebJsAlertListener(this, result));
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();

@@ -20,19 +20,19 @@ import android.widget.TextView;
 
 import java.util.Stack;
 
-import unnamed.DownloadStartListener;
 import unnamed.HtmlBackClickListener;
 import unnamed.HtmlBackOrExitClickListener;
 import unnamed.HtmlCancelListener;
 import unnamed.HtmlChromeClient;
+import unnamed.HtmlDownloadListener;
 import unnamed.HtmlDragTouchListener;
 import unnamed.HtmlExitListener;
 import unnamed.HtmlForwardClickListener;
 import unnamed.HtmlModeStarter;
 import unnamed.HtmlModeTouchListener;
 import unnamed.HtmlReloadClickListener;
+import unnamed.HtmlToolbarDragTouchListener;
 import unnamed.HtmlWebViewClient;
-import unnamed.ToolbarDragTouchListener;
 
 /**
  * HTML mode: the page of the intent's data in a WebView under an own title bar, with a toolbar
@@ -80,7 +80,7 @@ public class HtmlModeActivity extends Activity {
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		frame.addView(backButton, params);
 		toolbarButton = button(this, R.string.web_toolbar, null);
-		toolbarButton.setOnTouchListener(new ToolbarDragTouchListener(this));
+		toolbarButton.setOnTouchListener(new HtmlToolbarDragTouchListener(this));
 		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.LEFT_OF, backButton.getId());
 		params.addRule(RelativeLayout.ALIGN_TOP, backButton.getId());
@@ -102,7 +102,7 @@ public class HtmlModeActivity extends Activity {
 		webView.getSettings().setBlockNetworkImage(true);
 		webView.setWebViewClient(new HtmlWebViewClient(this));
 		webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
-		webView.setDownloadListener(new DownloadStartListener(this));
+		webView.setDownloadListener(new HtmlDownloadListener(this));
 		webView.setOnTouchListener(new HtmlModeTouchListener(this));
 		setTitle(R.string.app_name);
 		webView.loadUrl(getIntent().getDataString());

@@ -7,8 +7,8 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import unnamed.ExitConfirmListener;
 import unnamed.PhoneGapCancelListener;
+import unnamed.PhoneGapExitListener;
 
 /**
  * PhoneGap shell: the page of the intent's data in a WebView; back goes back in it and, on the
@@ -36,7 +36,7 @@ public class PhoneGap extends Activity {
             webView.goBack();
         } else {
             new AlertDialog.Builder(this).setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(R.string.exit_confirm)
-                    .setPositiveButton(R.string.AlertConfirm, new ExitConfirmListener(this))
+                    .setPositiveButton(R.string.AlertConfirm, new PhoneGapExitListener(this))
                     .setNegativeButton(R.string.AlertCancel, new PhoneGapCancelListener(this)).show();
         }
         return true;

@@ -27,13 +27,13 @@ import unnamed.Callback;
 import unnamed.ContentActionCallback;
 import unnamed.ContentChromeClient;
 import unnamed.ContentDownloadListener;
+import unnamed.ContentReloadCallback;
 import unnamed.ContentTouchListener;
 import unnamed.ContentWebViewClient;
 import unnamed.LoadDataRunnable;
 import unnamed.LoadHtmlRunnable;
 import unnamed.NavEntry;
 import unnamed.PageData;
-import unnamed.ReloadCallback;
 import unnamed.ShareResultHolder;
 
 /**
@@ -106,7 +106,7 @@ public class ContentShowView extends LinearLayout {
             }
         });
         activity.setLoadListener(new ContentActionCallback(this));
-        activity.setRetryListener(new ReloadCallback(this));
+        activity.setRetryListener(new ContentReloadCallback(this));
         activity.resultListener = (requestCode, resultCode, data) -> {
             if (requestCode == 1 && uploadCallback != null) {
                 uploadCallback.onReceiveValue(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null);

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2022346.MyApplication;
 import cn.ralrotra.client2022346.PhoneGap;
 
-public final class ExitConfirmListener implements DialogInterface.OnClickListener {
+public final class PhoneGapExitListener implements DialogInterface.OnClickListener {
   private PhoneGap gap;
   
-  public ExitConfirmListener(PhoneGap phonegap) {
+  public PhoneGapExitListener(PhoneGap phonegap) {
     this.gap = phonegap;
   }
   

@@ -7,11 +7,11 @@ import cn.ralrotra.client2022346.R;
 /**
  * Shows the WebView's error description of the HTML-mode page as a long toast.
  */
-final class ReceivedErrorRunnable implements Runnable {
+final class HtmlErrorToastRunnable implements Runnable {
 	private HtmlWebViewClient client;
 	private String message;
 
-	ReceivedErrorRunnable(HtmlWebViewClient client, String message) {
+	HtmlErrorToastRunnable(HtmlWebViewClient client, String message) {
 		this.client = client;
 		this.message = message;
 	}

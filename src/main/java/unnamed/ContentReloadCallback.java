@@ -5,11 +5,11 @@ import cn.ralrotra.client2022346.view.ContentShowView;
 /**
  * Retry reloads the WebView's current page as it is.
  */
-public final class ReloadCallback implements Retryable {
+public final class ContentReloadCallback implements Retryable {
 
 	private ContentShowView view;
 	
-	public ReloadCallback(ContentShowView view) {
+	public ContentReloadCallback(ContentShowView view) {
 		this.view = view;
 	}
 

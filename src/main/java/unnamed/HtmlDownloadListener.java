@@ -6,11 +6,11 @@ import android.webkit.DownloadListener;
 import cn.ralrotra.client2022346.HtmlModeActivity;
 import cn.ralrotra.client2022346.R;
 
-public final class DownloadStartListener implements DownloadListener
+public final class HtmlDownloadListener implements DownloadListener
 {
 	final HtmlModeActivity activity;
 
-	public DownloadStartListener(HtmlModeActivity activity)
+	public HtmlDownloadListener(HtmlModeActivity activity)
 	{
 		this.activity = activity;
 	}

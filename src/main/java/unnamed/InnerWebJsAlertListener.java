@@ -6,11 +6,11 @@ import android.webkit.JsResult;
 /**
  * Closing the in-app browser's JavaScript alert confirms it, so the page's script goes on.
  */
-final class JsAlertCloseListener implements DialogInterface.OnClickListener {
+final class InnerWebJsAlertListener implements DialogInterface.OnClickListener {
 	private InnerWebChromeClient client;
 	private JsResult result;
 
-	JsAlertCloseListener(InnerWebChromeClient client, JsResult result) {
+	InnerWebJsAlertListener(InnerWebChromeClient client, JsResult result) {
 		this.client = client;
 		this.result = result;
 	}

@@ -8,10 +8,10 @@ import cn.ralrotra.client2022346.view.ContentShowView;
 /**
  * Posted after a content reload starts. It jumps the WebView to the top and shows a long toast.
  */
-final class ScrollTopRunnable implements Runnable {
+final class ContentScrollTopRunnable implements Runnable {
 	private ContentWebViewClient client;
 	
-	ScrollTopRunnable(ContentWebViewClient client) {
+	ContentScrollTopRunnable(ContentWebViewClient client) {
 		this.client = client;
 	}
 	

@@ -8,11 +8,11 @@ import cn.ralrotra.client2022346.view.ContentShowView;
 /**
  * Shows the WebView's error description as a long toast, after a fixed prefix and ": ".
  */
-final class ShowErrorRunnable implements Runnable {
+final class ContentErrorToastRunnable implements Runnable {
 	private ContentWebViewClient client;
 	private String message;
 	
-	ShowErrorRunnable(ContentWebViewClient client, String message) {
+	ContentErrorToastRunnable(ContentWebViewClient client, String message) {
 		this.client = client;
 		this.message = message;
 	}

@@ -9,13 +9,13 @@ import cn.ralrotra.client2022346.HtmlModeActivity;
  * Drag handler for the toolbar button. It mirrors HtmlDragTouchListener, with the back button
  * moving alongside.
  */
-public final class ToolbarDragTouchListener
+public final class HtmlToolbarDragTouchListener
   implements View.OnTouchListener
 {
 
 	private HtmlModeActivity activity;
 
-	public ToolbarDragTouchListener(HtmlModeActivity htmlmodeactivity) {
+	public HtmlToolbarDragTouchListener(HtmlModeActivity htmlmodeactivity) {
 		activity = htmlmodeactivity;
 	}
 
