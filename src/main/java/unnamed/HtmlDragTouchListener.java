@@ -16,26 +16,23 @@ public final class HtmlDragTouchListener
 {
 	final HtmlModeActivity activity;
 
-    public HtmlDragTouchListener(HtmlModeActivity htmlmodeactivity)
+    public HtmlDragTouchListener(HtmlModeActivity activity)
     {
-      this.activity = htmlmodeactivity;
+      this.activity = activity;
     }
     
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-      int restoreLeft;
-      
-      // Actions 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-      switch (paramMotionEvent.getAction())
+      switch (event.getAction())
       {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
     	  // Raw screen coordinates are used because the view itself moves during the drag, which
     	  // would shift view-relative coordinates.
-    	  HtmlModeActivity.setLastTouchY(activity,(int)paramMotionEvent.getRawY());
+    	  HtmlModeActivity.setLastTouchY(activity,(int)event.getRawY());
     	  HtmlModeActivity.setDragging(activity, true);
     	  HtmlModeActivity.setMoved(activity, false);
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
           // a touch without movement acts as a back button click
           if (HtmlModeActivity.hasMoved(activity))
           {
@@ -58,38 +55,38 @@ public final class HtmlDragTouchListener
             				new HtmlDragCancelListener(this)).show();
           }
         break;
-      case 2:
-        // restoreTop and otherBottom both shift by the same delta, so the check below reduces to
+      case MotionEvent.ACTION_MOVE:
+        // newTop and newBottom both shift by the same delta, so the check below reduces to
         // whether the finger moved more than 5 pixels.
-        int restoreTop = paramView.getTop() + (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(activity);
-        restoreLeft = paramView.getLeft();
+        int newTop = view.getTop() + (int)event.getRawY() - HtmlModeActivity.getLastTouchY(activity);
+        int viewLeft = view.getLeft();
         int otherLeft = HtmlModeActivity.getToolbarButton(activity).getLeft();
-        int restoreRight = paramView.getRight();
+        int viewRight = view.getRight();
         int otherRight = HtmlModeActivity.getToolbarButton(activity).getRight();
-        int otherBottom = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(activity) + paramView.getBottom();
+        int newBottom = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(activity) + view.getBottom();
         // Moves of 5 pixels or less are ignored, so jitter does not count as a drag and a tap
         // still acts as back.
-        if ((!HtmlModeActivity.isDragging(activity))|| ((Math.abs(restoreTop - paramView.getTop()) <= 5) && (Math.abs(otherBottom - paramView.getBottom()) <= 5)))
+        if ((!HtmlModeActivity.isDragging(activity))|| ((Math.abs(newTop - view.getTop()) <= 5) && (Math.abs(newBottom - view.getBottom()) <= 5)))
         	break;
         // keep both buttons inside the vertical bounds
-        if (restoreTop < 0)
+        if (newTop < 0)
         {
-          restoreTop = 0;
-          otherBottom = 0 + paramView.getHeight();
+          newTop = 0;
+          newBottom = view.getHeight();
         }
         // The height is kept when the bottom is capped: with a max bottom of 800 and a height of
         // 60, the button ends up spanning 740 to 800.
-        if (otherBottom > HtmlModeActivity.getMaxBottom(activity))
+        if (newBottom > HtmlModeActivity.getMaxBottom(activity))
         {
-          otherBottom = HtmlModeActivity.getMaxBottom(activity);
-          restoreTop = otherBottom - paramView.getHeight();
+          newBottom = HtmlModeActivity.getMaxBottom(activity);
+          newTop = newBottom - view.getHeight();
         }
-        paramView.layout(restoreLeft, restoreTop, restoreRight, otherBottom);
+        view.layout(viewLeft, newTop, viewRight, newBottom);
         // The toolbar button gets the same top and bottom, so both buttons stay level.
-        HtmlModeActivity.getToolbarButton(activity).layout(otherLeft, restoreTop, otherRight, otherBottom);
+        HtmlModeActivity.getToolbarButton(activity).layout(otherLeft, newTop, otherRight, newBottom);
         // The reference point moves after each applied step, so the next delta is measured from
         // this position.
-        HtmlModeActivity.setLastTouchY(activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setLastTouchY(activity, (int)event.getRawY());
         HtmlModeActivity.setMoved(activity, true);
         break;
       }

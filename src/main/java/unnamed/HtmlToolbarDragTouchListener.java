@@ -15,18 +15,18 @@ public final class HtmlToolbarDragTouchListener
 
 	private HtmlModeActivity activity;
 
-	public HtmlToolbarDragTouchListener(HtmlModeActivity htmlmodeactivity) {
-		activity = htmlmodeactivity;
+	public HtmlToolbarDragTouchListener(HtmlModeActivity activity) {
+		this.activity = activity;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent) {
-		switch (motionevent.getAction()) {
-		case 0:
-			HtmlModeActivity.setLastTouchY(activity, (int) motionevent.getRawY());
+	public final boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			HtmlModeActivity.setLastTouchY(activity, (int) event.getRawY());
 			HtmlModeActivity.setMoved(activity, false);
 			HtmlModeActivity.setDragging(activity, true);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// a touch without movement shows the toolbar and hides the floating buttons
 			if (HtmlModeActivity.hasMoved(activity));
 			else { 
@@ -39,10 +39,10 @@ public final class HtmlToolbarDragTouchListener
 			// Dragging is cleared on every release, whether or not the button moved.
 			HtmlModeActivity.setDragging(activity, false);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// Raw Y is measured against the last applied position, so each step moves by the
 			// finger's travel since then.
-			int delta = (int) motionevent.getRawY() - HtmlModeActivity.getLastTouchY(activity);
+			int delta = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(activity);
 			
 			int otherLeft = HtmlModeActivity.getBackButton(activity).getLeft();
 			int viewLeft = view.getLeft();
@@ -59,7 +59,7 @@ public final class HtmlToolbarDragTouchListener
 			// height.
 			if (newTop < 0) {
 				newTop = 0;
-				newBottom = 0 + view.getHeight();
+				newBottom = view.getHeight();
 			}
 
 			if (newBottom > HtmlModeActivity.getMaxBottom(activity)) {
@@ -70,7 +70,7 @@ public final class HtmlToolbarDragTouchListener
 			// The back button follows to the same vertical span.
 			HtmlModeActivity.getBackButton(activity)
 					.layout(otherLeft, newTop, otherRight, newBottom);
-			HtmlModeActivity.setLastTouchY(activity, (int) motionevent.getRawY());
+			HtmlModeActivity.setLastTouchY(activity, (int) event.getRawY());
 			HtmlModeActivity.setMoved(activity, true);
 			break;
 		}
