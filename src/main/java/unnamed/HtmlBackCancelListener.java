@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -14,6 +15,6 @@ final class HtmlBackCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.activity.setResult(0);
+		owner.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2022346.MyApplication;
@@ -19,7 +20,7 @@ final class HtmlBackExitConfirmListener
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
 		// RESULT_OK is set before the process ends. Nothing after System.exit runs.
-		owner.activity.setResult(-1);
+		owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitAll();
 		System.exit(0);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2022346.MyApplication;
@@ -18,8 +19,8 @@ final class HtmlBackExitListener
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i)
   {
-		// -1 is Activity.RESULT_OK. System.exit ends the process, so exitAll has to run before it.
-		owner.activity.setResult(-1);
+		// System.exit ends the process, so exitAll has to run before it.
+		owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitAll();
 		System.exit(0);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2022346.HtmlModeActivity;
@@ -18,7 +19,7 @@ public final class HtmlCancelListener
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i)
   {
-    // 0 is Activity.RESULT_CANCELED, and the activity stays open.
-    activity.setResult(0);
+    // The activity stays open.
+    activity.setResult(Activity.RESULT_CANCELED);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2022346.MyApplication;
@@ -19,7 +20,7 @@ final class HtmlDragExitListener
 	public final void onClick(DialogInterface dialoginterface, int i)
   {
 		// Sets RESULT_OK, closes every activity, then ends the process with System.exit.
-		owner.activity.setResult(-1);
+		owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitAll();
 		System.exit(0);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2022346.HtmlModeActivity;
@@ -20,7 +21,7 @@ public final class HtmlExitListener
 	public final void onClick(DialogInterface dialoginterface, int i)
   {
     // Sets RESULT_OK, closes all activities through the application, then ends the process.
-    activity.setResult(-1);
+    activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitAll();
     System.exit(0);
   }
