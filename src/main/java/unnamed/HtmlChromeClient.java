@@ -18,10 +18,10 @@ import cn.ralrotra.client2022346.R;
 public final class HtmlChromeClient extends MyWebChromeClient
 {
 
-    public HtmlChromeClient(HtmlModeActivity htmlmodeactivity, WebChromeClient webchromeclient)
+    public HtmlChromeClient(HtmlModeActivity activity, WebChromeClient client)
     {
-        super(webchromeclient);
-        activity = htmlmodeactivity;
+        super(client);
+        this.activity = activity;
     }
 
     private HtmlModeActivity activity;
@@ -30,12 +30,12 @@ public final class HtmlChromeClient extends MyWebChromeClient
      * openFileChooser is not an override. The WebView finds these methods by signature, so their
      * names and parameter lists must stay exactly as they are.
      */
-    public final void openFileChooser(ValueCallback valuecallback)
+    public final void openFileChooser(ValueCallback uploadCallback)
     {
         // While a callback is pending, this overload ignores a new request.
         if(HtmlModeActivity.getUploadCallback(activity) != null)
             return;
-        HtmlModeActivity.setUploadCallback(activity, valuecallback);
+        HtmlModeActivity.setUploadCallback(activity, uploadCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("*/*");
@@ -43,31 +43,31 @@ public final class HtmlChromeClient extends MyWebChromeClient
         activity.startActivityForResult(Intent.createChooser(intent, "\u9009\u62E9\u6587\u4EF6"), 1);
     }
 
-    public final void openFileChooser(ValueCallback valuecallback, String s)
+    public final void openFileChooser(ValueCallback uploadCallback, String acceptType)
     {
         // This overload replaces any pending callback and offers images only.
-        HtmlModeActivity.setUploadCallback(activity, valuecallback);
+        HtmlModeActivity.setUploadCallback(activity, uploadCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         activity.startActivityForResult(Intent.createChooser(intent, "\u5B8C\u6210\u64CD\u4F5C\u9700\u8981\u4F7F\u7528"), 1);
     }
 
-    public final void openFileChooser(ValueCallback valuecallback, String s, String s1)
+    public final void openFileChooser(ValueCallback uploadCallback, String acceptType, String capture)
     {
         // Same as the two-argument overload: it replaces any pending callback and offers images
         // only.
-        HtmlModeActivity.setUploadCallback(activity, valuecallback);
+        HtmlModeActivity.setUploadCallback(activity, uploadCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         activity.startActivityForResult(Intent.createChooser(intent, "\u5B8C\u6210\u64CD\u4F5C\u9700\u8981\u4F7F\u7528"), 1);
     }
 
-    public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
     {
-        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.AlertTitle).setMessage(s1);
-        builder.setNegativeButton(R.string.AlertExit, new JsAlertDismissListener(this, jsresult));
+        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.AlertTitle).setMessage(message);
+        builder.setNegativeButton(R.string.AlertExit, new JsAlertDismissListener(this, result));
         // The dialog is not cancelable, so it closes only through its button.
         builder.setCancelable(false);
         builder.create();

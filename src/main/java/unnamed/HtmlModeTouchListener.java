@@ -15,7 +15,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener
 	}
 
 	@Override
-	public final boolean onTouch(View arg0, MotionEvent arg1)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		if (activity.config.fullScreen
 			&& HtmlModeActivity.getExpandButton(activity).getVisibility() == View.VISIBLE)
@@ -25,12 +25,12 @@ public final class HtmlModeTouchListener implements View.OnTouchListener
 			HtmlModeActivity.getToolbar(activity).setVisibility(View.VISIBLE);
 		}
 
-		switch (arg1.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
-			if (!arg0.hasFocus())
-				arg0.requestFocus();
+			if (!view.hasFocus())
+				view.requestFocus();
 		}
 
 		return false;

@@ -22,23 +22,23 @@ public final class HtmlWebViewClient extends WebViewClient
 	/**
 	 * Any certificate error cancels the load, so no page with a bad certificate is shown.
 	 */
-	public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
-	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    // paramString1 is the error description. It is handed to the activity's handler rather than
+    // The error description is handed to the activity's handler rather than
     // handled here.
-    this.activity.handler.post(new HtmlErrorToastRunnable(this, paramString1));
+    this.activity.handler.post(new HtmlErrorToastRunnable(this, description));
   }
 
-	public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean)
+	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload)
   {
     // jump pages on the own server are not recorded in the history
-    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(ServerConfig.getServerUrl(paramWebView.getContext(), ""))))
-    	this.activity.history.push(new NavEntry(paramString, false, true));
+    if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(ServerConfig.getServerUrl(view.getContext(), ""))))
+    	this.activity.history.push(new NavEntry(url, false, true));
   }
 
 	public final void onPageFinished(WebView paramWebView, String paramString)
