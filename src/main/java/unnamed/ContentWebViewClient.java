@@ -64,7 +64,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	public final void onPageFinished(WebView view, String url) {
         Analytics.log("ZhuiDebug","onPageFinished");
 
-        // LoadDataRunnable blocks network images before loading. Unblocking them here lets images
+        // ContentLoadDataRunnable blocks network images before loading. Unblocking them here lets images
         // load after the page text.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);

@@ -13,9 +13,9 @@ import cn.ralrotra.client2022346.view.ContentShowView;
 final class LoadErrorRunnable implements Runnable {
 
 	private Exception error;
-	final LoadHtmlRunnable owner;
+	final ContentLoadHtmlRunnable owner;
 	
-	LoadErrorRunnable(LoadHtmlRunnable owner, Exception error) {
+	LoadErrorRunnable(ContentLoadHtmlRunnable owner, Exception error) {
 		this.owner = owner;
 		this.error = error;
 	}

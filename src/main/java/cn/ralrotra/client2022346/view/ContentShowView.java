@@ -27,11 +27,11 @@ import unnamed.Callback;
 import unnamed.ContentActionCallback;
 import unnamed.ContentChromeClient;
 import unnamed.ContentDownloadListener;
+import unnamed.ContentLoadDataRunnable;
+import unnamed.ContentLoadHtmlRunnable;
 import unnamed.ContentReloadCallback;
 import unnamed.ContentTouchListener;
 import unnamed.ContentWebViewClient;
-import unnamed.LoadDataRunnable;
-import unnamed.LoadHtmlRunnable;
 import unnamed.NavEntry;
 import unnamed.PageData;
 import unnamed.ShareResultHolder;
@@ -65,7 +65,7 @@ public class ContentShowView extends LinearLayout {
     private float downX;
     private float moveX;
     private ValueCallback uploadCallback;
-    public Runnable loadRunnable = new LoadHtmlRunnable(this);
+    public Runnable loadRunnable = new ContentLoadHtmlRunnable(this);
 
     public ContentShowView(Context context) {
         super(context);
@@ -122,7 +122,7 @@ public class ContentShowView extends LinearLayout {
     public static void onHtmlLoaded(ContentShowView view) {
         view.webView.setBackgroundColor(view.nightMode ? Color.BLACK : Color.WHITE);
         view.webView.setWebViewClient(new ContentWebViewClient(view, view.result));
-        new LoadDataRunnable(view).run();
+        new ContentLoadDataRunnable(view).run();
     }
 
     /** Worker thread: the failed status's actions, then retry unless noMore, then exit. */
@@ -151,7 +151,7 @@ public class ContentShowView extends LinearLayout {
         view.backStack.pop();
         if (view.backStack.isEmpty()) {
             view.webMode = false;
-            new LoadDataRunnable(view).run();
+            new ContentLoadDataRunnable(view).run();
         } else {
             // ContentWebViewClient pushes the page again when it is shown
             view.webView.loadUrl(((NavEntry) view.backStack.pop()).url);

@@ -6,10 +6,10 @@ import cn.ralrotra.client2022346.view.ContentShowView;
  * Builds the page HTML off the UI thread and posts the outcome back. The loading flag stops a
  * second run from building while one is in progress.
  */
-public final class LoadHtmlRunnable implements Runnable {
+public final class ContentLoadHtmlRunnable implements Runnable {
     final ContentShowView view;
 
-    public LoadHtmlRunnable(ContentShowView view) {
+    public ContentLoadHtmlRunnable(ContentShowView view) {
         this.view = view;
     }
 
@@ -40,7 +40,7 @@ public final class LoadHtmlRunnable implements Runnable {
                 
                 if(ContentShowView.getResult(this.view).callback.success)
                 {
-                	ContentShowView.getUiHandler(this.view).post(new HtmlLoadFinishedRunnable(this));
+                	ContentShowView.getUiHandler(this.view).post(new ContentHtmlLoadedRunnable(this));
                 	ContentShowView.setLoading(this.view,false);
                 }
                 else

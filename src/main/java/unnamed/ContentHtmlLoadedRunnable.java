@@ -5,10 +5,10 @@ import cn.ralrotra.client2022346.view.ContentShowView;
 /**
  * Runs on the UI thread so the view can react to the finished HTML.
  */
-final class HtmlLoadFinishedRunnable implements Runnable {
-	private LoadHtmlRunnable owner;
+final class ContentHtmlLoadedRunnable implements Runnable {
+	private ContentLoadHtmlRunnable owner;
 	
-	HtmlLoadFinishedRunnable(LoadHtmlRunnable owner) {
+	ContentHtmlLoadedRunnable(ContentLoadHtmlRunnable owner) {
 		this.owner = owner;
 	}
 	

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client2022346.view.ContentShowView;
 
-public final class LoadDataRunnable implements Runnable {
+public final class ContentLoadDataRunnable implements Runnable {
 
     private ContentShowView view;
 
-    public LoadDataRunnable(ContentShowView view) {
+    public ContentLoadDataRunnable(ContentShowView view) {
         this.view = view;
     }
 
