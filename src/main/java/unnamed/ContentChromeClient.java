@@ -18,9 +18,9 @@ import cn.ralrotra.client2022346.view.ContentShowView;
 public final class ContentChromeClient extends MyWebChromeClient {
 	private ContentShowView view;
 
-	public ContentChromeClient(ContentShowView view, WebChromeClient localWebChromeClient) {
+	public ContentChromeClient(ContentShowView view, WebChromeClient client) {
 
-		super(localWebChromeClient);
+		super(client);
 		this.view = view;
 	}
 
