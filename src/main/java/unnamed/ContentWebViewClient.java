@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.ContentShowView;
 
 /**
@@ -33,7 +34,7 @@ public final class ContentWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
         // The error toast is posted through the UI handler rather than shown directly.
-        ContentShowView.getUiHandler(this.view).post(new ShowErrorRunnable(this,description));
+        ContentShowView.getUiHandler(this.view).post(new ContentErrorToastRunnable(this,description));
     }
     
     @Override
@@ -63,7 +64,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	public final void onPageFinished(WebView view, String url) {
         Analytics.log("ZhuiDebug","onPageFinished");
 
-        // LoadDataRunnable blocks network images before loading. Unblocking them here lets images
+        // ContentLoadDataRunnable blocks network images before loading. Unblocking them here lets images
         // load after the page text.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
@@ -71,10 +72,10 @@ public final class ContentWebViewClient extends WebViewClient {
         // The refresh button gets the other icon when there is more than one history entry or the
         // WebView can go forward.
         if(ContentShowView.getPageHistory(this.view).size() > 1 || ContentShowView.getWebView(this.view).canGoForward()) {
-            ContentShowView.getRefreshButton(this.view).setImageResource(2130837567);
+            ContentShowView.getRefreshButton(this.view).setImageResource(R.drawable.button_next);
         }
         else {
-            ContentShowView.getRefreshButton(this.view).setImageResource(2130837568);
+            ContentShowView.getRefreshButton(this.view).setImageResource(R.drawable.button_nonext);
         }
 
         PageAsyncTask ayncTask = new PageAsyncTask(ContentShowView.getActivity(this.view),url,0);
@@ -101,11 +102,11 @@ public final class ContentWebViewClient extends WebViewClient {
         	}
         	
         	if (!urlResult.pageParam.equals("")) {
-        		ContentShowView.setPageParam(this.view,urlResult.pageParam);
+        		ContentShowView.setPageFlag(this.view,urlResult.pageParam);
         	}
 
         	new Thread(this.view.loadRunnable).start();
-        	ContentShowView.getUiHandler(this.view).post(new ScrollTopRunnable(this));
+        	ContentShowView.getUiHandler(this.view).post(new ContentScrollTopRunnable(this));
         }
         else{
         	if (urlResult.type == UrlType.ACTION) {

@@ -20,19 +20,19 @@ import android.widget.TextView;
 
 import java.util.Stack;
 
-import unnamed.DownloadStartListener;
 import unnamed.HtmlBackClickListener;
 import unnamed.HtmlBackOrExitClickListener;
 import unnamed.HtmlCancelListener;
 import unnamed.HtmlChromeClient;
+import unnamed.HtmlDownloadListener;
 import unnamed.HtmlDragTouchListener;
 import unnamed.HtmlExitListener;
 import unnamed.HtmlForwardClickListener;
 import unnamed.HtmlModeStarter;
 import unnamed.HtmlModeTouchListener;
 import unnamed.HtmlReloadClickListener;
+import unnamed.HtmlToolbarDragTouchListener;
 import unnamed.HtmlWebViewClient;
-import unnamed.ToolbarDragTouchListener;
 
 /**
  * HTML mode: the page of the intent's data in a WebView under an own title bar, with a toolbar
@@ -44,7 +44,6 @@ public class HtmlModeActivity extends Activity {
 	public WebView webView;
 	public Handler handler = new Handler();
 	public final Config config = new Config();
-	public final Config options = config;
 	public Stack history = new Stack();
 	public String pageTitle;
 	private ValueCallback uploadCallback;
@@ -73,23 +72,23 @@ public class HtmlModeActivity extends Activity {
 		root.addView(titleBar = bar);
 		RelativeLayout frame = new RelativeLayout(this);
 		webView = new WebView(this);
-		frame.addView(webView, new RelativeLayout.LayoutParams(-1, -1));
+		frame.addView(webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		backButton = button(this, R.string.web_back, null);
 		backButton.setOnTouchListener(new HtmlDragTouchListener(this));
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		frame.addView(backButton, params);
 		toolbarButton = button(this, R.string.web_toolbar, null);
-		toolbarButton.setOnTouchListener(new ToolbarDragTouchListener(this));
-		params = new RelativeLayout.LayoutParams(-2, -2);
+		toolbarButton.setOnTouchListener(new HtmlToolbarDragTouchListener(this));
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.LEFT_OF, backButton.getId());
 		params.addRule(RelativeLayout.ALIGN_TOP, backButton.getId());
 		frame.addView(toolbarButton, params);
 		expandButton = button(this, R.string.web_expand, null);
 		expandButton.setOnTouchListener(new HtmlModeTouchListener(this));
-		frame.addView(expandButton, new RelativeLayout.LayoutParams(-2, -2));
-		root.addView(frame, new LinearLayout.LayoutParams(-1, 0, 1));
+		frame.addView(expandButton, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+		root.addView(frame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		bar = new LinearLayout(this);
 		bar.addView(button(this, R.string.web_back, new HtmlBackClickListener(this)));
 		bar.addView(button(this, R.string.web_forward, new HtmlForwardClickListener(this)));
@@ -103,7 +102,7 @@ public class HtmlModeActivity extends Activity {
 		webView.getSettings().setBlockNetworkImage(true);
 		webView.setWebViewClient(new HtmlWebViewClient(this));
 		webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
-		webView.setDownloadListener(new DownloadStartListener(this));
+		webView.setDownloadListener(new HtmlDownloadListener(this));
 		webView.setOnTouchListener(new HtmlModeTouchListener(this));
 		setTitle(R.string.app_name);
 		webView.loadUrl(getIntent().getDataString());
@@ -134,9 +133,9 @@ public class HtmlModeActivity extends Activity {
 		if (webView.canGoBack()) {
 			webView.goBack();
 		} else {
-			new AlertDialog.Builder(this).setIcon(2130837615).setTitle(2131165219).setMessage(2131165364)
-					.setPositiveButton(2131165216, new HtmlExitListener(this))
-					.setNegativeButton(2131165217, new HtmlCancelListener(this)).show();
+			new AlertDialog.Builder(this).setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(R.string.exit_confirm)
+					.setPositiveButton(R.string.AlertConfirm, new HtmlExitListener(this))
+					.setNegativeButton(R.string.AlertCancel, new HtmlCancelListener(this)).show();
 		}
 		return true;
 	}
@@ -200,10 +199,6 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static View getToolbar(HtmlModeActivity activity) {
-		return activity.toolbar;
-	}
-
-	public static View getToolBar(HtmlModeActivity activity) {
 		return activity.toolbar;
 	}
 

@@ -27,13 +27,13 @@ import unnamed.Callback;
 import unnamed.ContentActionCallback;
 import unnamed.ContentChromeClient;
 import unnamed.ContentDownloadListener;
+import unnamed.ContentLoadDataRunnable;
+import unnamed.ContentLoadHtmlRunnable;
+import unnamed.ContentReloadCallback;
 import unnamed.ContentTouchListener;
 import unnamed.ContentWebViewClient;
-import unnamed.LoadDataRunnable;
-import unnamed.LoadHtmlRunnable;
 import unnamed.NavEntry;
 import unnamed.PageData;
-import unnamed.ReloadCallback;
 import unnamed.ShareResultHolder;
 
 /**
@@ -65,7 +65,7 @@ public class ContentShowView extends LinearLayout {
     private float downX;
     private float moveX;
     private ValueCallback uploadCallback;
-    public Runnable loadRunnable = new LoadHtmlRunnable(this);
+    public Runnable loadRunnable = new ContentLoadHtmlRunnable(this);
 
     public ContentShowView(Context context) {
         super(context);
@@ -106,7 +106,7 @@ public class ContentShowView extends LinearLayout {
             }
         });
         activity.setLoadListener(new ContentActionCallback(this));
-        activity.setRetryListener(new ReloadCallback(this));
+        activity.setRetryListener(new ContentReloadCallback(this));
         activity.resultListener = (requestCode, resultCode, data) -> {
             if (requestCode == 1 && uploadCallback != null) {
                 uploadCallback.onReceiveValue(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null);
@@ -122,7 +122,7 @@ public class ContentShowView extends LinearLayout {
     public static void onHtmlLoaded(ContentShowView view) {
         view.webView.setBackgroundColor(view.nightMode ? Color.BLACK : Color.WHITE);
         view.webView.setWebViewClient(new ContentWebViewClient(view, view.result));
-        new LoadDataRunnable(view).run();
+        new ContentLoadDataRunnable(view).run();
     }
 
     /** Worker thread: the failed status's actions, then retry unless noMore, then exit. */
@@ -130,7 +130,7 @@ public class ContentShowView extends LinearLayout {
         loading = false;
         uiHandler.post(() -> {
             final CharSequence[] labels = status.labels(activity);
-            new AlertDialog.Builder(activity).setTitle(status.title).setIcon(2130837615).setItems(labels, (dialog, which) -> {
+            new AlertDialog.Builder(activity).setTitle(status.title).setIcon(R.drawable.exclamation_thick).setItems(labels, (dialog, which) -> {
                 if (which < status.actions.size()) {
                     ActionLauncher.runAction(activity, (ActionItem) status.actions.get(which), null);
                 } else if (which == labels.length - 1) {
@@ -151,7 +151,7 @@ public class ContentShowView extends LinearLayout {
         view.backStack.pop();
         if (view.backStack.isEmpty()) {
             view.webMode = false;
-            new LoadDataRunnable(view).run();
+            new ContentLoadDataRunnable(view).run();
         } else {
             // ContentWebViewClient pushes the page again when it is shown
             view.webView.loadUrl(((NavEntry) view.backStack.pop()).url);
@@ -182,10 +182,6 @@ public class ContentShowView extends LinearLayout {
     public static String setPageFlag(ContentShowView view, String pageFlag) {
         view.pageFlag = pageFlag;
         return pageFlag;
-    }
-
-    public static String setPageParam(ContentShowView view, String pageParam) {
-        return setPageFlag(view, pageParam);
     }
 
     public static String setActionParam(ContentShowView view, String actionParam) {
