@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.PersonDetailPageView;
 
 /**
@@ -21,11 +22,11 @@ final class PersonDetailErrorRunnable implements Runnable {
 	public final void run() {
     	try{
 			new AlertDialog.Builder(PersonDetailPageView.getActivity(this.owner.view))
-			.setIcon(2130837615)
-			.setTitle(2131165219)
+			.setIcon(R.drawable.exclamation_thick)
+			.setTitle(R.string.AlertTitle)
 			.setMessage(error.getMessage())
-			.setPositiveButton(2131165218, new ErrorRetryListener2(this))
-			.setNegativeButton(2131165220, new ErrorCancelListener2(this))
+			.setPositiveButton(R.string.AlertRetry, new PersonErrorRetryListener(this))
+			.setNegativeButton(R.string.AlertExit, new PersonErrorCancelListener(this))
 			.show();
 		}
 		catch(Exception e){

@@ -8,11 +8,11 @@ import cn.ralrotra.client2022346.view.PersonDetailPageView;
   * Retry starts a new thread for the load runnable and shows the progress dialog again. Nothing is
   * dismissed here.
   */
- final class ErrorRetryListener2
+ final class PersonErrorRetryListener
 		implements android.content.DialogInterface.OnClickListener {
     private PersonDetailErrorRunnable owner;
 
-    ErrorRetryListener2(PersonDetailErrorRunnable owner) {
+    PersonErrorRetryListener(PersonDetailErrorRunnable owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import cn.ralrotra.client2022346.view.PersonDetailPageView;
  /**
   * Cancel after a load error closes the whole activity, not just the dialog.
   */
- final class ErrorCancelListener2
+ final class PersonErrorCancelListener
 		implements android.content.DialogInterface.OnClickListener {
     private PersonDetailErrorRunnable owner;
 
-    ErrorCancelListener2(PersonDetailErrorRunnable owner) {
+    PersonErrorCancelListener(PersonDetailErrorRunnable owner) {
         this.owner = owner;
     }
 
