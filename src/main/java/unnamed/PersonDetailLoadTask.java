@@ -24,7 +24,7 @@ public final class PersonDetailLoadTask implements Runnable {
 			if (detail.status.success) {
 				handler.post(new PersonDetailFillRunnable(view, detail, activity));
 			} else {
-				handler.post(new PersonDetailLoadRunnable(this, detail.status));
+				handler.post(new PersonDetailFailureRunnable(this, detail.status));
 			}
 		} catch (Exception e) {
 			handler.post(new PersonDetailErrorRunnable(this, e));

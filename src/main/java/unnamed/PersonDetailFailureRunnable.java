@@ -5,19 +5,19 @@ import cn.ralrotra.client2022346.view.PersonDetailPageView;
 /**
  * Shows the failure callback on the person page, through the owning load task's view.
  */
-final class PersonDetailLoadRunnable implements Runnable {
-	private Callback detail;
+final class PersonDetailFailureRunnable implements Runnable {
+	private Callback status;
 	private PersonDetailLoadTask owner;
 	
-	PersonDetailLoadRunnable(PersonDetailLoadTask owner, Callback detail) {
+	PersonDetailFailureRunnable(PersonDetailLoadTask owner, Callback status) {
 		this.owner = owner;
-		this.detail = detail;
+		this.status = status;
 	}
 	
     @Override
     public final void run()
     {
-    	owner.view.showFailure(PersonDetailPageView.getActivity(this.owner.view),this.detail);
+    	owner.view.showFailure(PersonDetailPageView.getActivity(this.owner.view),this.status);
     	
     }
 }
