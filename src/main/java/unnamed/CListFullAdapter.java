@@ -229,7 +229,7 @@ public final class CListFullAdapter extends BaseAdapter {
 						Analytics.getImageUrl(activity, mi.imageSource, 90, 90),
 						b, activity.defaultImage, 0, 0, null, 0);
 				b.setClickable(true);
-				b.setOnClickListener(new ImageViewerClickListener2(this, mi));
+				b.setOnClickListener(new ListMiddleIconClickListener(this, mi));
 			} else {
 				((MyGridImageView) v.findViewById(R.id.listview_middle_icon))
 						.setVisibility(View.GONE);

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client2022346.ImageViewerActivity;
 
-final class ImageViewerClickListener2 implements View.OnClickListener {
+final class ListMiddleIconClickListener implements View.OnClickListener {
 	private CListFullAdapter adapter;
 	private ListItem listItem;
-	ImageViewerClickListener2(CListFullAdapter adapter, ListItem listItem) {
+	ListMiddleIconClickListener(CListFullAdapter adapter, ListItem listItem) {
 		this.adapter = adapter;
 		this.listItem = listItem;
 	}
