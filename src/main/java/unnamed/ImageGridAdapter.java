@@ -42,11 +42,11 @@ public final class ImageGridAdapter extends BaseAdapter
 		// columns gives 240 per cell.
 		if(config.columns>0)
 		{
-			this.itemWidth = ModulePageLayout.getContentWidth(this.layout) / config.columns;
+			this.itemWidth = ModulePageLayout.pageWidth(this.layout) / config.columns;
 		}
 		else
 		{
-			this.itemWidth = ModulePageLayout.getContentWidth(this.layout);
+			this.itemWidth = ModulePageLayout.pageWidth(this.layout);
 		}
 		
 		// Cell height follows the aspect ratio of the layout style

@@ -41,13 +41,13 @@ public final class ItemClickListener
     if (localModuleItem.actions.size() > 1)
     {
       InnerItem localInnerItem2 = new InnerItem(true, null, localModuleItem);
-      ActionLauncher.runAction(ModulePageLayout.hostActivity(this.layout), localActionItem, localInnerItem2);
+      ActionLauncher.runAction(ModulePageLayout.getHostActivity(this.layout), localActionItem, localInnerItem2);
       return;
     }
     // Here the size is exactly 1, so this returns only when that single entry is null.
     if ((localModuleItem.actions.size() != 1) || (localActionItem == null))
       return;
     InnerItem localInnerItem1 = null;
-    ActionLauncher.runAction(ModulePageLayout.hostActivity(this.layout), localActionItem, localInnerItem1);
+    ActionLauncher.runAction(ModulePageLayout.getHostActivity(this.layout), localActionItem, localInnerItem1);
   }
 }

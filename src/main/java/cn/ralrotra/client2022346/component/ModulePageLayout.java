@@ -42,15 +42,7 @@ public class ModulePageLayout extends ScrollView {
 		return l.activity;
 	}
 
-	public static BaseActivity hostActivity(ModulePageLayout l) {
-		return l.activity;
-	}
-
 	public static ImageLoader getImageLoader(ModulePageLayout l) {
-		return l.activity.imageLoader;
-	}
-
-	public static ImageLoader imageLoader(ModulePageLayout l) {
 		return l.activity.imageLoader;
 	}
 
@@ -58,16 +50,8 @@ public class ModulePageLayout extends ScrollView {
 		return l.activity.defaultImage;
 	}
 
-	public static Integer placeholderImage(ModulePageLayout l) {
-		return l.activity.defaultImage;
-	}
-
 	public static int pageWidth(ModulePageLayout l) {
 		return l.getResources().getDisplayMetrics().widthPixels;
-	}
-
-	public static int getContentWidth(ModulePageLayout l) {
-		return pageWidth(l);
 	}
 
 	public static Scheme colorScheme(ModulePageLayout l) {
