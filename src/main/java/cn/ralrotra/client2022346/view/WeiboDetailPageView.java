@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.widget.ImageView;
@@ -160,13 +161,13 @@ public class WeiboDetailPageView extends LinearLayout {
             // 1: plain URL, 2 and 3: in-app link
             switch (segment.type) {
                 case 1:
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is
+                    // Exclusive at both ends, so text inserted at either edge is
                     // not added to the link.
-                    spannable.setSpan(new URLSpan(segment.text), start, end, 33);
+                    spannable.setSpan(new URLSpan(segment.text), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 case 2:
                 case 3:
-                    spannable.setSpan(new UserLinkSpan(view, segment.target), start, end, 33);
+                    spannable.setSpan(new UserLinkSpan(view, segment.target), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 // Other types stay plain text but still advance the offsets, keeping later spans
                 // aligned.
@@ -313,7 +314,7 @@ public class WeiboDetailPageView extends LinearLayout {
      */
     public WeiboDetailPageView(Context context) {
         super(context);
-        inflate(context, 2130903062, this);
+        inflate(context, R.layout.weibo_detail, this);
     }
 
     /**
@@ -330,31 +331,31 @@ public class WeiboDetailPageView extends LinearLayout {
 
         // These lookups work only because the constructor already inflated the layout into this
         // view.
-        avatarView = (ImageView) findViewById(R.id.imageViewUserLogo);
-        nameView = (TextView) findViewById(R.id.textViewNickName);
-        repostLayout = (RelativeLayout) findViewById(R.id.linearLayoutFeedDetailRepost);
-        commentLayout = (RelativeLayout) findViewById(R.id.linearLayoutFeedDetailComment);
-        replyLayout = (RelativeLayout) findViewById(R.id.linearLayoutFeedDetailReply);
-        timeView = (TextView) findViewById(R.id.textViewTime);
-        pictureView = (ImageView) findViewById(R.id.imageViewFeedPic);
-        sourceLayout = (RelativeLayout) findViewById(R.id.layoutRefer);
-        sourceNameView = (TextView) findViewById(R.id.textViewReferName);
-        sourceTextView = (TextView) findViewById(R.id.textViewReferText);
-        sourceImageView = (ImageView) findViewById(R.id.imageViewReferPic);
+        avatarView = findViewById(R.id.imageViewUserLogo);
+        nameView = findViewById(R.id.textViewNickName);
+        repostLayout = findViewById(R.id.linearLayoutFeedDetailRepost);
+        commentLayout = findViewById(R.id.linearLayoutFeedDetailComment);
+        replyLayout = findViewById(R.id.linearLayoutFeedDetailReply);
+        timeView = findViewById(R.id.textViewTime);
+        pictureView = findViewById(R.id.imageViewFeedPic);
+        sourceLayout = findViewById(R.id.layoutRefer);
+        sourceNameView = findViewById(R.id.textViewReferName);
+        sourceTextView = findViewById(R.id.textViewReferText);
+        sourceImageView = findViewById(R.id.imageViewReferPic);
 
-        repostCountView = (TextView) findViewById(R.id.labelFeedDetailRepostCount);
-        commentCountView = (TextView) findViewById(R.id.labelFeedDetailCommentCount);
-        likeCountView = (TextView) findViewById(R.id.labelFeedDetailLikeCount);
-        viewCountView = (TextView) findViewById(R.id.labelFeedDetailViewCount);
-        hintView = (TextView) findViewById(R.id.textViewFeedDetailLoading);
+        repostCountView = findViewById(R.id.labelFeedDetailRepostCount);
+        commentCountView = findViewById(R.id.labelFeedDetailCommentCount);
+        likeCountView = findViewById(R.id.labelFeedDetailLikeCount);
+        viewCountView = findViewById(R.id.labelFeedDetailViewCount);
+        hintView = findViewById(R.id.textViewFeedDetailLoading);
 
-        commentListView = (MyListView) findViewById(R.id.listViewFeedDetailComment);
+        commentListView = findViewById(R.id.listViewFeedDetailComment);
         commentListView.setDividerHeight(1);
-        scrollView = (MyScrollView) findViewById(R.id.weiboDetailScroll);
+        scrollView = findViewById(R.id.weiboDetailScroll);
 
         loadingDialog = new ProgressDialog(this.activity);
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        loadingDialog.setMessage(this.activity.getString(2131165372));
+        loadingDialog.setMessage(this.activity.getString(R.string.loading));
         // Back or a tap outside dismisses the dialog.
         loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(true);
@@ -384,12 +385,12 @@ public class WeiboDetailPageView extends LinearLayout {
             optionLabels[i] = ((ActionItem) options.options.get(i)).label;
         }
         if (!options.hasCancel) {
-            optionLabels[optionLabels.length - 2] = context.getString(2131165218);
+            optionLabels[optionLabels.length - 2] = context.getString(R.string.AlertRetry);
         }
-        optionLabels[optionLabels.length - 1] = context.getString(2131165220);
+        optionLabels[optionLabels.length - 1] = context.getString(R.string.AlertExit);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(context.getString(2131165219) + ":" + options.title);
-        builder.setIcon(2130837615);
+        builder.setTitle(context.getString(R.string.AlertTitle) + ":" + options.title);
+        builder.setIcon(R.drawable.exclamation_thick);
         // The listener gets the options and the same label array, whose last one or two indices
         // are the extra entries.
         builder.setItems(optionLabels, new OptionSelectListener(this, options, context, optionLabels));
