@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.component.ModulePageLayout;
@@ -120,10 +118,10 @@ public final class ImageGridAdapter extends BaseAdapter
 		{
 			holder = new ImageHolder(this, (byte)0);
 			view = this.inflater.inflate(R.layout.li_imageblock, null);
-			holder.image = (ImageView)view.findViewById(2131296495);
+			holder.image = view.findViewById(R.id.grid_image);
 			holder.image.getLayoutParams().width = this.itemWidth;
 			holder.image.getLayoutParams().height = this.itemHeight;
-			holder.title = (TextView)view.findViewById(R.id.title);
+			holder.title = view.findViewById(R.id.title);
 			// Column counts 0, 1 and 3 show the title unless hideTitle is set, and 2 always hides
 			// it. Other counts leave the layout default.
 			switch(this.columns)

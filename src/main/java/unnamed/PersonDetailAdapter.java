@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.ralrotra.client2022346.BaseActivity;
 import cn.ralrotra.client2022346.R;
@@ -68,17 +65,17 @@ public final class PersonDetailAdapter extends BaseAdapter {
 		if ((row == null) || (row.getTag() == null) || !(row.getTag() instanceof ViewHolder)) {
 			holder = new ViewHolder(this, (byte) 0);
 			row = inflater.inflate(R.layout.personitemcontent, null);
-			holder.headimage = (ImageView)row.findViewById(R.id.MasterAvatar);
-			holder.header = (TextView)row.findViewById(R.id.MasterNickName);
-			holder.time = (TextView)row.findViewById(R.id.PostDate);
-			holder.image = (ImageView)row.findViewById(R.id.PostImage);	
-			holder.bodyArea = (RelativeLayout)row.findViewById(R.id.PostBody);
-			holder.msg_txt = (TextView)row.findViewById(R.id.TxtMsg);
-    		holder.msg_txt2 = (TextView)row.findViewById(R.id.TxtMsg2);
-    		holder.msg_imageView = (ImageView)row.findViewById(R.id.ImageView01);
-    		holder.postText = (TextView)row.findViewById(2131296387);
-    		holder.commentText = (TextView)row.findViewById(R.id.CommentText);
-			holder.repostText = (TextView)row.findViewById(R.id.RepostText);
+			holder.headimage = row.findViewById(R.id.MasterAvatar);
+			holder.header = row.findViewById(R.id.MasterNickName);
+			holder.time = row.findViewById(R.id.PostDate);
+			holder.image = row.findViewById(R.id.PostImage);	
+			holder.bodyArea = row.findViewById(R.id.PostBody);
+			holder.msg_txt = row.findViewById(R.id.TxtMsg);
+    		holder.msg_txt2 = row.findViewById(R.id.TxtMsg2);
+    		holder.msg_imageView = row.findViewById(R.id.ImageView01);
+    		holder.postText = row.findViewById(R.id.PostText);
+    		holder.commentText = row.findViewById(R.id.CommentText);
+			holder.repostText = row.findViewById(R.id.RepostText);
     		row.setTag(holder);		
 		}
 		else {

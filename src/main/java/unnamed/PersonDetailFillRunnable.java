@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import cn.ralrotra.client2022346.BaseActivity;
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.PersonDetailPageView;
 
 /**
@@ -67,10 +69,10 @@ public final class PersonDetailFillRunnable implements Runnable {
 
 					if (personInfo.male == true) {
 						PersonDetailPageView.getGenderView(this.view).setBackgroundResource(
-										2130837720);
+										R.drawable.mark_on);
 					} else {
 						PersonDetailPageView.getGenderView(this.view).setBackgroundResource(
-										2130837719);
+										R.drawable.mark_off);
 					}
 
 					if (personInfo.signature.equals("") == false) {
@@ -119,14 +121,13 @@ public final class PersonDetailFillRunnable implements Runnable {
 					// and text colour change.
 					if (actionButton.enabled) {
 						PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(
-								2130837533);
-						// -1 is opaque white as an ARGB colour int.
-						PersonDetailPageView.getPrimaryButton(this.view).setTextColor(-1);
+								R.drawable.btn_primary);
+						PersonDetailPageView.getPrimaryButton(this.view).setTextColor(Color.WHITE);
 					} else {
 						PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(
-								2130837539);
+								R.drawable.btn_primary_disabled);
 						PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(
-								2131230772));
+								R.color.btn_primary_disabled_text));
 					}
 					PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PrimaryButtonClickListener(this, actionButton));
 				} else {
