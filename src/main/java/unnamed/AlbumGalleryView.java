@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Gallery;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -27,8 +26,8 @@ public final class AlbumGalleryView extends RelativeLayout implements AdapterVie
 		for (int i = 0; i < files.length; i++) {
 			paths[i] = files[i].getPath();
 		}
-		AlbumActivity.setCounterView(activity, (TextView) findViewById(R.id.album_counter)).setText("0/" + paths.length);
-		Gallery gallery = AlbumActivity.setGallery(activity, (Gallery) findViewById(R.id.album_gallery));
+		AlbumActivity.setCounterView(activity, findViewById(R.id.album_counter)).setText("0/" + paths.length);
+		Gallery gallery = AlbumActivity.setGallery(activity, findViewById(R.id.album_gallery));
 		gallery.setAdapter(AlbumActivity.setAdapter(activity, new AlbumAdapter(context, paths)));
 		gallery.setOnItemSelectedListener(this);
 	}

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2022346.BaseActivity;
 import cn.ralrotra.client2022346.R;
@@ -29,7 +28,7 @@ public final class DetailUpdateRunnable implements Runnable, View.OnClickListene
 				WeiboDetailPageView.getAvatarView(view), activity.defaultIcon, 0, 0, null, 0);
 		WeiboDetailPageView.getNameView(view).setText(detail.nickName);
 		WeiboDetailPageView.getTimeView(view).setText(detail.time);
-		WeiboDetailPageView.applyRichText(view, detail.segments, (TextView) view.findViewById(R.id.textViewFeedContent));
+		WeiboDetailPageView.applyRichText(view, detail.segments, view.findViewById(R.id.textViewFeedContent));
 		showPicture(detail.picture, WeiboDetailPageView.getPictureView(view));
 		WeiboDetailPageView.getSourceLayout(view).setVisibility(detail.source == null ? View.GONE : View.VISIBLE);
 		if (detail.source != null) {

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2022346.ImageViewerActivity;
 import cn.ralrotra.client2022346.R;
@@ -55,8 +53,8 @@ public final class ImageListAdapter extends BaseAdapter
 		{
 			holder = new ViewHolder(this);
 			convertView = inflater.inflate(R.layout.imageviewer_action, null);
-			holder.imageView = (ImageView)convertView.findViewById(R.id.action_image);
-			holder.textView = (TextView)convertView.findViewById(R.id.action_text);
+			holder.imageView = convertView.findViewById(R.id.action_image);
+			holder.textView = convertView.findViewById(R.id.action_text);
 			convertView.setTag(holder);
 		}
 		else

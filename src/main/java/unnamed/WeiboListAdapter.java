@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022346.BaseActivity;
@@ -48,7 +47,7 @@ public final class WeiboListAdapter extends BaseAdapter {
 		}
 		int size = DisplayUtil.dipToPx(activity, 32);
 		activity.imageLoader.loadImage(activity, Analytics.buildImageUrl(activity, item.avatarUrl, size, size),
-				(ImageView) row.findViewById(R.id.icon), activity.defaultIcon, 0, 0, null, 0);
+				row.findViewById(R.id.icon), activity.defaultIcon, 0, 0, null, 0);
 		((TextView) row.findViewById(R.id.title)).setText(item.nickName);
 		((TextView) row.findViewById(R.id.subtitle)).setText(item.postDate);
 		((TextView) row.findViewById(R.id.summary)).setText(item.content);

@@ -2,7 +2,6 @@ package cn.ralrotra.client2022346;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import unnamed.ImageLoader;
 import unnamed.OpenImageViewerListener;
@@ -19,7 +18,7 @@ public class ImageViewDialogActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.image_dialog);
-		new ImageLoader().loadImage(this, getSourceId(this), (ImageView) findViewById(R.id.dialog_image), R.drawable.icon, 0,
+		new ImageLoader().loadImage(this, getSourceId(this), findViewById(R.id.dialog_image), R.drawable.icon, 0,
 				0, null, 0);
 		findViewById(R.id.dialog_open).setOnClickListener(new OpenImageViewerListener(this));
 	}

@@ -44,7 +44,7 @@ public class ImageViewerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.image_viewer);
-		webView = (WebView) findViewById(R.id.viewer_web);
+		webView = findViewById(R.id.viewer_web);
 		bar = findViewById(R.id.viewer_toolbar);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.setWebViewClient(new ImageViewerWebViewClient(this));

@@ -41,7 +41,7 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
 	}
 
 	public static ImageView getPlayButton(MediaPlayerActivity a) {
-		return (ImageView) a.findViewById(R.id.media_play);
+		return a.findViewById(R.id.media_play);
 	}
 
 	public static View getLoadingView(MediaPlayerActivity a) {
@@ -49,15 +49,15 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
 	}
 
 	public static TextView getTimeView(MediaPlayerActivity a) {
-		return (TextView) a.findViewById(R.id.media_time);
+		return a.findViewById(R.id.media_time);
 	}
 
 	public static TextView getTitleView(MediaPlayerActivity a) {
-		return (TextView) a.findViewById(R.id.media_title);
+		return a.findViewById(R.id.media_title);
 	}
 
 	public static SeekBar getSeekBar(MediaPlayerActivity a) {
-		return (SeekBar) a.findViewById(R.id.media_seek);
+		return a.findViewById(R.id.media_seek);
 	}
 
 	/** 毫秒显示为“分:秒”，如 83000 为 01:23。 */

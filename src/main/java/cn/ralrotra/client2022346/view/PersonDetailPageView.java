@@ -59,23 +59,23 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	public static ImageView getAvatarView(PersonDetailPageView v) {
-		return (ImageView) v.findViewById(R.id.person_avatar);
+		return v.findViewById(R.id.person_avatar);
 	}
 
 	public static ImageView getGenderView(PersonDetailPageView v) {
-		return (ImageView) v.findViewById(R.id.person_gender);
+		return v.findViewById(R.id.person_gender);
 	}
 
 	public static TextView getNameView(PersonDetailPageView v) {
-		return (TextView) v.findViewById(R.id.person_name);
+		return v.findViewById(R.id.person_name);
 	}
 
 	public static TextView getSignatureView(PersonDetailPageView v) {
-		return (TextView) v.findViewById(R.id.person_signature);
+		return v.findViewById(R.id.person_signature);
 	}
 
 	public static TextView getRemarkView(PersonDetailPageView v) {
-		return (TextView) v.findViewById(R.id.person_remark);
+		return v.findViewById(R.id.person_remark);
 	}
 
 	public static View getLeftStatBox(PersonDetailPageView v) {
@@ -91,39 +91,39 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	public static TextView getLeftStatCount(PersonDetailPageView v) {
-		return (TextView) v.findViewById(R.id.person_stat_left_count);
+		return v.findViewById(R.id.person_stat_left_count);
 	}
 
 	public static TextView getLeftStatLabel(PersonDetailPageView v) {
-		return (TextView) v.findViewById(R.id.person_stat_left_label);
+		return v.findViewById(R.id.person_stat_left_label);
 	}
 
 	public static TextView getMiddleStatCount(PersonDetailPageView v) {
-		return (TextView) v.findViewById(R.id.person_stat_middle_count);
+		return v.findViewById(R.id.person_stat_middle_count);
 	}
 
 	public static TextView getMiddleStatLabel(PersonDetailPageView v) {
-		return (TextView) v.findViewById(R.id.person_stat_middle_label);
+		return v.findViewById(R.id.person_stat_middle_label);
 	}
 
 	public static TextView getRightStatCount(PersonDetailPageView v) {
-		return (TextView) v.findViewById(R.id.person_stat_right_count);
+		return v.findViewById(R.id.person_stat_right_count);
 	}
 
 	public static TextView getRightStatLabel(PersonDetailPageView v) {
-		return (TextView) v.findViewById(R.id.person_stat_right_label);
+		return v.findViewById(R.id.person_stat_right_label);
 	}
 
 	public static Button getPrimaryButton(PersonDetailPageView v) {
-		return (Button) v.findViewById(R.id.person_primary);
+		return v.findViewById(R.id.person_primary);
 	}
 
 	public static Button getSecondaryButton(PersonDetailPageView v) {
-		return (Button) v.findViewById(R.id.person_secondary);
+		return v.findViewById(R.id.person_secondary);
 	}
 
 	public static ListView getItemList(PersonDetailPageView v) {
-		return (ListView) v.findViewById(R.id.person_items);
+		return v.findViewById(R.id.person_items);
 	}
 
 	public static View getMoreButton(PersonDetailPageView v) {
