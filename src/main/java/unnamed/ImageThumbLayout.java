@@ -14,10 +14,10 @@ public final class ImageThumbLayout extends LinearLayout
   /**
    * Inflates thumb_item into this layout and exposes its image view for the caller to fill.
    */
-  public ImageThumbLayout(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public ImageThumbLayout(ModulePageLayout layout, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.thumb_item, this);
-    this.image = ((FrameImageView)findViewById(R.id.image));
+    super(context);
+    inflate(context, R.layout.thumb_item, this);
+    this.image = findViewById(R.id.image);
   }
 }

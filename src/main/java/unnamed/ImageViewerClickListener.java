@@ -14,7 +14,7 @@ public final class ImageViewerClickListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View arg0)
+    public final void onClick(View v)
     {
         activity.toolbar.toggle();
     }

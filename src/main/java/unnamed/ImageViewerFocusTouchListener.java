@@ -15,15 +15,15 @@ public final class ImageViewerFocusTouchListener implements View.OnTouchListener
 	}
 	
 	@Override
-	public final boolean onTouch(View arg0, MotionEvent arg1)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
 		activity.toolbar.show();
-		switch (arg1.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN: 
 	    case MotionEvent.ACTION_UP:
-	    	if (!arg0.hasFocus())
-	    		arg0.requestFocus();
+	    	if (!v.hasFocus())
+	    		v.requestFocus();
 		}
 		return false;
 	}

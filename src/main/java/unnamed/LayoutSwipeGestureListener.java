@@ -9,31 +9,31 @@ public final class LayoutSwipeGestureListener extends GestureDetector.SimpleOnGe
 {
   private LayoutRelative layout;
 
-  public LayoutSwipeGestureListener(LayoutRelative paramLayoutRelative)
+  public LayoutSwipeGestureListener(LayoutRelative layout)
   {
-    this.layout = paramLayoutRelative;
+    this.layout = layout;
   }
 
-  public final boolean onDown(MotionEvent paramMotionEvent)
+  public final boolean onDown(MotionEvent e)
   {
     // Dragging is flagged on every down while both gesture and swipe are enabled.
     if ((this.layout.gestureEnabled) && (this.layout.swipeEnabled))
       LayoutRelative.setDragging(this.layout, true);
-    return super.onDown(paramMotionEvent);
+    return super.onDown(e);
   }
 
-  public final boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
   {
     boolean swipe;
     // Either event can be null; that case is treated as not consumed.
-    if ((paramMotionEvent1 != null) && (paramMotionEvent2 != null))
+    if ((e1 != null) && (e2 != null))
     {
       if ((this.layout.gestureEnabled) && (this.layout.swipeEnabled))
       {
         if ((!LayoutRelative.isDragging(this.layout)) && (LayoutRelative.scrollCallback(this.layout) != null))
           LayoutRelative.scrollCallback(this.layout);
         // consumed only for a rightward, almost horizontal drag
-        swipe = (paramMotionEvent1.getX() - paramMotionEvent2.getX() < 0.0F) && (Math.abs(paramMotionEvent1.getY() - paramMotionEvent2.getY()) < 6.0F);
+        swipe = (e1.getX() - e2.getX() < 0.0F) && (Math.abs(e1.getY() - e2.getY()) < 6.0F);
       }
       else
       {

@@ -7,8 +7,8 @@ import cn.ralrotra.client2022346.MediaPlayerActivity;
 public final class MediaCloseListener implements View.OnClickListener {
   private MediaPlayerActivity activity;
   
-  public MediaCloseListener(MediaPlayerActivity mediaplayeractivity) {
-    this.activity = mediaplayeractivity;
+  public MediaCloseListener(MediaPlayerActivity activity) {
+    this.activity = activity;
   }
   @Override
   public final void onClick(View v) {

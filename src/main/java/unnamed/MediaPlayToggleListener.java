@@ -8,8 +8,8 @@ import cn.ralrotra.client2022346.R;
 public final class MediaPlayToggleListener implements View.OnClickListener {
 	private MediaPlayerActivity activity;
 	
-	public MediaPlayToggleListener(MediaPlayerActivity mediaplayeractivity) {
-		this.activity = mediaplayeractivity;
+	public MediaPlayToggleListener(MediaPlayerActivity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public final void onClick(View v) {

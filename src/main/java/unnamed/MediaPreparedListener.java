@@ -14,11 +14,11 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 		this.activity = mediaPlayerActivity;
 	}
 	@Override
-	public final void onPrepared(MediaPlayer p1) {
+	public final void onPrepared(MediaPlayer player) {
 	      MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
 	      MediaPlayerActivity.getTimeView(activity).setVisibility(View.VISIBLE);
 	      MediaPlayerActivity.getTitleView(activity).setText("film");
-	      p1.start();
+	      player.start();
 	      // refresh the time and progress display once a second
 	      MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new MediaProgressTicker(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
 	}

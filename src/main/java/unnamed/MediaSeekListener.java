@@ -7,8 +7,8 @@ import cn.ralrotra.client2022346.MediaPlayerActivity;
 public final class MediaSeekListener implements SeekBar.OnSeekBarChangeListener {
 	private MediaPlayerActivity activity;
 	
-	public MediaSeekListener(MediaPlayerActivity mediaplayeractivity) {
-		this.activity = mediaplayeractivity;
+	public MediaSeekListener(MediaPlayerActivity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekbar) {
