@@ -113,13 +113,13 @@ public final class PersonDetailFillRunnable implements Runnable {
 					PersonDetailPageView.getRightStatBox(this.view).setOnClickListener(new RightStatClickListener(this, personInfo));
 				}
 
-				final ActionButton actionButton = this.data.profile.primaryButton;
-				if (actionButton != null) {
+				final ActionButton primaryButton = this.data.profile.primaryButton;
+				if (primaryButton != null) {
 					PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.VISIBLE);
-					PersonDetailPageView.getPrimaryButton(this.view).setText(actionButton.text);
+					PersonDetailPageView.getPrimaryButton(this.view).setText(primaryButton.text);
 					// A disabled primary button still gets its click listener; only its background
 					// and text colour change.
-					if (actionButton.enabled) {
+					if (primaryButton.enabled) {
 						PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(
 								R.drawable.btn_primary);
 						PersonDetailPageView.getPrimaryButton(this.view).setTextColor(Color.WHITE);
@@ -129,21 +129,21 @@ public final class PersonDetailFillRunnable implements Runnable {
 						PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(
 								R.color.btn_primary_disabled_text));
 					}
-					PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PrimaryButtonClickListener(this, actionButton));
+					PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PrimaryButtonClickListener(this, primaryButton));
 				} else {
 					PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.GONE);
 				}
 
-				final ActionButton actionButton2 = this.data.profile.secondaryButton;
-				if (actionButton2 != null) {
+				final ActionButton secondaryButton = this.data.profile.secondaryButton;
+				if (secondaryButton != null) {
 					PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.VISIBLE);
 					// A disabled secondary button keeps whatever text and listener it had before,
 					// but can't be clicked.
-					if (actionButton2.enabled) {
+					if (secondaryButton.enabled) {
 						PersonDetailPageView.getSecondaryButton(this.view).setEnabled(true);
-						PersonDetailPageView.getSecondaryButton(this.view).setText(actionButton2.text);
+						PersonDetailPageView.getSecondaryButton(this.view).setText(secondaryButton.text);
 						PersonDetailPageView.getSecondaryButton(this.view).setOnClickListener(new SecondaryButtonClickListener(this,
-										actionButton2));
+										secondaryButton));
 					} else {
 						PersonDetailPageView.getSecondaryButton(this.view).setEnabled(false);
 					}
@@ -157,22 +157,22 @@ public final class PersonDetailFillRunnable implements Runnable {
                 PersonDetailPageView.getProfileLayout(this.view).setVisibility(View.GONE);						
 			}
 			
-			final PersonItems actionItems = this.data.items;
+			final PersonItems personItems = this.data.items;
 			// Null items hide both the list and the more button. The more button shows only when
 			// moreAction is set.
-			if(actionItems != null) {
+			if(personItems != null) {
 				PersonDetailPageView.getItemList(this.view).setVisibility(View.VISIBLE);
 				
-				PersonDetailAdapter adapter = new PersonDetailAdapter(this.view,this.activity,actionItems.items);
+				PersonDetailAdapter adapter = new PersonDetailAdapter(this.view,this.activity,personItems.items);
 				PersonDetailPageView.getItemList(this.view).setAdapter(adapter);
-				if(actionItems.moreAction != null) {
+				if(personItems.moreAction != null) {
                     PersonDetailPageView.getMoreButton(this.view).setVisibility(View.VISIBLE);
 
                     PersonDetailPageView
                             .getMoreButton(this.view)
                             .setOnClickListener(
                                     new MoreItemsClickListener(this,
-                                            actionItems));
+                                            personItems));
 			   }
 				else {
 					 PersonDetailPageView.getMoreButton(this.view).setVisibility(View.GONE);
