@@ -25,8 +25,6 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
 				new Thread(CListFullView.getLoadTask(listView)).start();
 				return;
 			}
-		} else {
-			CharSequence[] choices = this.choices;
 		}
 	}
 }

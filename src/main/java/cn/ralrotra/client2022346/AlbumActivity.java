@@ -70,7 +70,6 @@ public class AlbumActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		// Clears whatever container already holds so the gallery view is its only child.
 		container.removeAllViews();
-		AlbumGalleryView agv = new AlbumGalleryView(AlbumActivity.this, this);		
-		container.addView(agv);
+		container.addView(new AlbumGalleryView(this, this));
 	}
 }
