@@ -38,7 +38,7 @@ public final class AlbumAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView image = new ImageView(context);
-		image.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+		image.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
 		image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		image.setImageBitmap(BitmapFactory.decodeFile(paths[position]));
 		return image;

@@ -116,7 +116,7 @@ public final class ImageGridAdapter extends BaseAdapter
 		// keeps them.
 		if(v == null)
 		{
-			holder = new ImageHolder(this, (byte)0);
+			holder = new ImageHolder();
 			view = this.inflater.inflate(R.layout.li_imageblock, null);
 			holder.image = view.findViewById(R.id.grid_image);
 			holder.image.getLayoutParams().width = this.itemWidth;

@@ -7,7 +7,4 @@ import android.widget.TextView;
 final class ImageHolder {
 	ImageView image;
 	TextView title;
-
-	ImageHolder(ImageGridAdapter adapter, byte b) {
-	}
 }

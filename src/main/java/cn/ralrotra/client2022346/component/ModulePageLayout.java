@@ -223,7 +223,7 @@ public class ModulePageLayout extends ScrollView {
 			Button b = new Button(ctx);
 			b.setText(texts[i]);
 			b.setOnClickListener(listeners[i]);
-			buttons.addView(b, new LinearLayout.LayoutParams(0, -2, 1));
+			buttons.addView(b, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		}
 		return row;
 	}
