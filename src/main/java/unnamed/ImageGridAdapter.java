@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.component.ModulePageLayout;
@@ -42,11 +40,11 @@ public final class ImageGridAdapter extends BaseAdapter
 		// columns gives 240 per cell.
 		if(config.columns>0)
 		{
-			this.itemWidth = ModulePageLayout.getContentWidth(this.layout) / config.columns;
+			this.itemWidth = ModulePageLayout.pageWidth(this.layout) / config.columns;
 		}
 		else
 		{
-			this.itemWidth = ModulePageLayout.getContentWidth(this.layout);
+			this.itemWidth = ModulePageLayout.pageWidth(this.layout);
 		}
 		
 		// Cell height follows the aspect ratio of the layout style
@@ -118,12 +116,12 @@ public final class ImageGridAdapter extends BaseAdapter
 		// keeps them.
 		if(v == null)
 		{
-			holder = new ImageHolder(this, (byte)0);
+			holder = new ImageHolder();
 			view = this.inflater.inflate(R.layout.li_imageblock, null);
-			holder.image = (ImageView)view.findViewById(2131296495);
+			holder.image = view.findViewById(R.id.grid_image);
 			holder.image.getLayoutParams().width = this.itemWidth;
 			holder.image.getLayoutParams().height = this.itemHeight;
-			holder.title = (TextView)view.findViewById(R.id.title);
+			holder.title = view.findViewById(R.id.title);
 			// Column counts 0, 1 and 3 show the title unless hideTitle is set, and 2 always hides
 			// it. Other counts leave the layout default.
 			switch(this.columns)

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import cn.ralrotra.client2022346.BaseActivity;
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.PersonDetailPageView;
 
 /**
@@ -67,10 +69,10 @@ public final class PersonDetailFillRunnable implements Runnable {
 
 					if (personInfo.male == true) {
 						PersonDetailPageView.getGenderView(this.view).setBackgroundResource(
-										2130837720);
+										R.drawable.mark_on);
 					} else {
 						PersonDetailPageView.getGenderView(this.view).setBackgroundResource(
-										2130837719);
+										R.drawable.mark_off);
 					}
 
 					if (personInfo.signature.equals("") == false) {
@@ -111,38 +113,37 @@ public final class PersonDetailFillRunnable implements Runnable {
 					PersonDetailPageView.getRightStatBox(this.view).setOnClickListener(new RightStatClickListener(this, personInfo));
 				}
 
-				final ActionButton actionButton = this.data.profile.primaryButton;
-				if (actionButton != null) {
+				final ActionButton primaryButton = this.data.profile.primaryButton;
+				if (primaryButton != null) {
 					PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.VISIBLE);
-					PersonDetailPageView.getPrimaryButton(this.view).setText(actionButton.text);
+					PersonDetailPageView.getPrimaryButton(this.view).setText(primaryButton.text);
 					// A disabled primary button still gets its click listener; only its background
 					// and text colour change.
-					if (actionButton.enabled) {
+					if (primaryButton.enabled) {
 						PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(
-								2130837533);
-						// -1 is opaque white as an ARGB colour int.
-						PersonDetailPageView.getPrimaryButton(this.view).setTextColor(-1);
+								R.drawable.btn_primary);
+						PersonDetailPageView.getPrimaryButton(this.view).setTextColor(Color.WHITE);
 					} else {
 						PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(
-								2130837539);
+								R.drawable.btn_primary_disabled);
 						PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(
-								2131230772));
+								R.color.btn_primary_disabled_text));
 					}
-					PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PrimaryButtonClickListener(this, actionButton));
+					PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PrimaryButtonClickListener(this, primaryButton));
 				} else {
 					PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.GONE);
 				}
 
-				final ActionButton actionButton2 = this.data.profile.secondaryButton;
-				if (actionButton2 != null) {
+				final ActionButton secondaryButton = this.data.profile.secondaryButton;
+				if (secondaryButton != null) {
 					PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.VISIBLE);
 					// A disabled secondary button keeps whatever text and listener it had before,
 					// but can't be clicked.
-					if (actionButton2.enabled) {
+					if (secondaryButton.enabled) {
 						PersonDetailPageView.getSecondaryButton(this.view).setEnabled(true);
-						PersonDetailPageView.getSecondaryButton(this.view).setText(actionButton2.text);
+						PersonDetailPageView.getSecondaryButton(this.view).setText(secondaryButton.text);
 						PersonDetailPageView.getSecondaryButton(this.view).setOnClickListener(new SecondaryButtonClickListener(this,
-										actionButton2));
+										secondaryButton));
 					} else {
 						PersonDetailPageView.getSecondaryButton(this.view).setEnabled(false);
 					}
@@ -156,22 +157,22 @@ public final class PersonDetailFillRunnable implements Runnable {
                 PersonDetailPageView.getProfileLayout(this.view).setVisibility(View.GONE);						
 			}
 			
-			final PersonItems actionItems = this.data.items;
+			final PersonItems personItems = this.data.items;
 			// Null items hide both the list and the more button. The more button shows only when
 			// moreAction is set.
-			if(actionItems != null) {
+			if(personItems != null) {
 				PersonDetailPageView.getItemList(this.view).setVisibility(View.VISIBLE);
 				
-				PersonDetailAdapter adapter = new PersonDetailAdapter(this.view,this.activity,actionItems.items);
+				PersonDetailAdapter adapter = new PersonDetailAdapter(this.view,this.activity,personItems.items);
 				PersonDetailPageView.getItemList(this.view).setAdapter(adapter);
-				if(actionItems.moreAction != null) {
+				if(personItems.moreAction != null) {
                     PersonDetailPageView.getMoreButton(this.view).setVisibility(View.VISIBLE);
 
                     PersonDetailPageView
                             .getMoreButton(this.view)
                             .setOnClickListener(
                                     new MoreItemsClickListener(this,
-                                            actionItems));
+                                            personItems));
 			   }
 				else {
 					 PersonDetailPageView.getMoreButton(this.view).setVisibility(View.GONE);
