@@ -25,6 +25,6 @@ public final class GridRefreshCallback implements ActionCallback {
      */
     @Override
     public final void onCallback() {
-        CListGridView.getGridAdapter(gridView).setItems(CListGridView.getItems(gridView));
+        CListGridView.getGridAdapter(gridView).setItems(CListGridView.getImageItems(gridView));
     }
 }

@@ -30,11 +30,11 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 				&& firstVisibleItem + visibleItemCount == totalItemCount
 				&& firstVisibleItem != CListGridView.getLastVisibleIndex(gridView)) {
 			CListGridView.setLastVisibleIndex(gridView, firstVisibleItem);
-			if (CListGridView.getCurrentPage(gridView) < CListGridView.getPageCount(gridView)) {
+			if (CListGridView.getPage(gridView) < CListGridView.getPageCount(gridView)) {
 				if (!CListGridView.isLoading(gridView)) {
 					// Paging appends rather than refreshes. A progress dialog shows while the next
 					// page loads on a background thread.
-					CListGridView.setRefreshing(gridView, false);
+					CListGridView.setClearOnLoad(gridView, false);
 					CListGridView.nextPage(gridView);
 					CListGridView.getProgressDialog(gridView).show();
 					new Thread(CListGridView.getLoadTask(gridView)).start();

@@ -19,6 +19,6 @@ final class GridTextClickListener implements View.OnClickListener {
      */
     public final void onClick(View paramView) {
         CListGridView.setSelectedItem(adapter.view, item);
-        CListGridView.loadSelected(adapter.view);
+        CListGridView.reload(adapter.view);
     }
 }

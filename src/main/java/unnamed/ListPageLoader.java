@@ -27,7 +27,7 @@ public final class ListPageLoader implements Runnable {
                 String message = CListView.getResult(this.view).status.message;
                 CListView.getHandler(this.view).post(new ListResultPoster(this, status, message));
             } else {
-                CListView.showEmptyState(this.view);
+                CListView.postUpdate(this.view);
             }
         } catch (Exception e) {
             CListView.setFetching(this.view, false);

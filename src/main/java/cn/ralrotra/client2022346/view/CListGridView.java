@@ -70,10 +70,6 @@ public class CListGridView extends LinearLayout {
         return view.page;
     }
 
-    public static int getCurrentPage(CListGridView view) {
-        return view.page;
-    }
-
     public static int setPage(CListGridView view, int page) {
         view.page = page;
         return page;
@@ -105,10 +101,6 @@ public class CListGridView extends LinearLayout {
         return clearOnLoad;
     }
 
-    public static boolean setRefreshing(CListGridView view, boolean refreshing) {
-        return setClearOnLoad(view, refreshing);
-    }
-
     public static boolean setFirstLoad(CListGridView view, boolean firstLoad) {
         view.firstLoad = firstLoad;
         return firstLoad;
@@ -133,10 +125,6 @@ public class CListGridView extends LinearLayout {
     }
 
     public static ArrayList getImageItems(CListGridView view) {
-        return view.imageItems;
-    }
-
-    public static ArrayList getItems(CListGridView view) {
         return view.imageItems;
     }
 
@@ -194,10 +182,6 @@ public class CListGridView extends LinearLayout {
     public static void setSelectedItem(CListGridView view, ActionItem item) {
         view.selectedIndex = view.topItems.indexOf(item);
         view.request = item.copy();
-    }
-
-    public static void loadSelected(CListGridView view) {
-        reload(view);
     }
 
     public static void onLoadSuccess(CListGridView view) {

@@ -132,7 +132,7 @@ public class CListView extends LinearLayout {
     }
 
     /** Posted by the loader when a page arrived: merges it into the rows on the UI thread. */
-    public static void showEmptyState(CListView view) {
+    public static void postUpdate(CListView view) {
         view.handler.post(new ListDataLoader(view));
     }
 
