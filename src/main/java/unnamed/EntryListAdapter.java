@@ -10,7 +10,7 @@ import cn.ralrotra.client2022346.view.CListView;
 import java.util.ArrayList;
 
 /**
- * CListView 的 ListItemExtra 行（图片和标题），末尾可有一行“查看更多”（FooterLabelEntry）。
+ * CListView 的 ListItemExtra 行（图片和标题），末尾可有一行“查看更多”（MoreItemExtra）。
  */
 public final class EntryListAdapter extends BaseAdapter {
 	ArrayList items;
@@ -35,6 +35,6 @@ public final class EntryListAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ListItemExtra item = (ListItemExtra) items.get(position);
-		return ShakeListAdapter.row(activity, parent, item.title, "", item.imageUrl, item instanceof FooterLabelEntry);
+		return ShakeListAdapter.row(activity, parent, item.title, "", item.imageUrl, item instanceof MoreItemExtra);
 	}
 }

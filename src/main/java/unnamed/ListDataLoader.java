@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CListView;
 
 import java.util.Iterator;
@@ -23,7 +24,7 @@ public final class ListDataLoader implements Runnable {
             CListView.getEntries(this.view).clear();
         } else {
             // Drop the "load more" footer before appending the next page
-            if (CListView.getItems(this.view).size() > 0 && (CListView.getItems(this.view).get(CListView.getItems(this.view).size() - 1) instanceof FooterLabelDb)) {
+            if (CListView.getItems(this.view).size() > 0 && (CListView.getItems(this.view).get(CListView.getItems(this.view).size() - 1) instanceof MoreItem)) {
                 // The footer row is always last, so only the final element is checked and removed.
                 CListView.getItems(this.view).remove(CListView.getItems(this.view).size() - 1);
                 // With a single page the adapter is told right away so the removed footer does not
@@ -34,7 +35,7 @@ public final class ListDataLoader implements Runnable {
                     adapter.notifyDataSetChanged();
                 }
             }
-            if (CListView.getEntries(this.view).size() > 0 && (CListView.getEntries(this.view).get(CListView.getEntries(this.view).size() - 1) instanceof FooterLabelEntry)) {
+            if (CListView.getEntries(this.view).size() > 0 && (CListView.getEntries(this.view).get(CListView.getEntries(this.view).size() - 1) instanceof MoreItemExtra)) {
                 CListView.getEntries(this.view).remove(CListView.getEntries(this.view).size() - 1);
                 if (CListView.getPageCount(this.view) == 1) {
                     EntryListAdapter adapter = (EntryListAdapter) CListView.getListView(this.view).getAdapter();
@@ -58,7 +59,7 @@ public final class ListDataLoader implements Runnable {
             }
             // A footer row is added only while more pages remain, e.g. pageCount 3 and page 2.
             if (CListView.getResult(this.view).pageInfo.pageCount > CListView.getPage(this.view)) {
-                CListView.getItems(this.view).add(new FooterLabelDb(CListView.getActivity(this.view).getString(2131165306)));
+                CListView.getItems(this.view).add(new MoreItem(CListView.getActivity(this.view).getString(R.string.list_btn_more)));
             }
             // Later pages reuse the current adapter, and its errors are swallowed; page 1 installs
             // a new adapter.
@@ -79,7 +80,7 @@ public final class ListDataLoader implements Runnable {
                 CListView.getEntries(this.view).add((ListItemExtra) it2.next());
             }
             if (CListView.getResult(this.view).pageInfo.pageCount > CListView.getPage(this.view)) {
-                CListView.getEntries(this.view).add(new FooterLabelEntry(CListView.getActivity(this.view).getString(2131165306)));
+                CListView.getEntries(this.view).add(new MoreItemExtra(CListView.getActivity(this.view).getString(R.string.list_btn_more)));
             }
             if (CListView.getPage(this.view) > 1) {
                 try {

@@ -14,7 +14,7 @@ import cn.ralrotra.client2022346.view.CListView;
 import java.util.ArrayList;
 
 /**
- * CListView 的 ListItem 行，末尾可有一行“查看更多”（FooterLabelDb）；点击一行执行它的默认动作。
+ * CListView 的 ListItem 行，末尾可有一行“查看更多”（MoreItem）；点击一行执行它的默认动作。
  */
 public final class ShakeListAdapter extends BaseAdapter {
 	ArrayList items;
@@ -39,7 +39,7 @@ public final class ShakeListAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		final ListItem item = (ListItem) items.get(position);
-		View v = row(activity, parent, item.title, item.subTitle, item.iconUrl, item instanceof FooterLabelDb);
+		View v = row(activity, parent, item.title, item.subTitle, item.iconUrl, item instanceof MoreItem);
 		if (item.defaultAction() != null) {
 			v.setOnClickListener(x -> ActionLauncher.runAction(activity, item.defaultAction(), null));
 		}
