@@ -15,7 +15,6 @@ import unnamed.ActionItem;
 import unnamed.CListFullLoadTask;
 import unnamed.CListFullRefreshCallback;
 import unnamed.CListFullReloadCallback;
-import unnamed.CListFullReloadCallbackB;
 import unnamed.CListFullScrollListener;
 import unnamed.CListFullUpdateTask;
 import unnamed.Callback;
@@ -184,7 +183,7 @@ public class CListFullView extends LinearLayout {
         listView.setOnScrollListener(new CListFullScrollListener(this));
         activity.setLoadListener(new CListFullRefreshCallback(this));
         activity.setRetryListener(new CListFullReloadCallback(this));
-        activity.setRefreshListener(new CListFullReloadCallbackB(this)::retry);
+        activity.setRefreshListener(new CListFullReloadCallback(this)::retry);
         progressDialog.show();
         new Thread(loadTask).start();
     }
