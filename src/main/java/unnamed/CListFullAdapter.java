@@ -313,7 +313,7 @@ public final class CListFullAdapter extends BaseAdapter {
 		} else {
 			// Every other row gets the item click handler.
 			v.setClickable(true);
-			v.setOnClickListener(new ItemClickListener2(this, mi));
+			v.setOnClickListener(new CListFullItemClickListener(this, mi));
 		}
 		return v;
 	}

@@ -45,7 +45,7 @@ public final class CListFullUpdateTask implements Runnable {
 				CListFullView.getExtraItems(listView).remove(
 						CListFullView.getExtraItems(listView).size() - 1);
 				if (CListFullView.getPageCount(listView) == 1) {
-					CListFullAdapterB adapter = ((CListFullAdapterB) CListFullView.getListView(listView)
+					CListFullExtraAdapter adapter = ((CListFullExtraAdapter) CListFullView.getListView(listView)
 							.getAdapter());
 					adapter.items = CListFullView.getExtraItems(listView);
 					adapter.notifyDataSetChanged();
@@ -97,7 +97,7 @@ public final class CListFullUpdateTask implements Runnable {
 			// 通知刷新
 			if (CListFullView.getCurrentPage(listView) > 1) {
 				try {
-					CListFullAdapterB adapter = ((CListFullAdapterB) CListFullView.getListView(listView)
+					CListFullExtraAdapter adapter = ((CListFullExtraAdapter) CListFullView.getListView(listView)
 							.getAdapter());
 					adapter.items = CListFullView.getExtraItems(listView);
 					adapter.notifyDataSetChanged();
@@ -105,7 +105,7 @@ public final class CListFullUpdateTask implements Runnable {
 					// nothing
 				}
 			} else {
-				CListFullView.getListView(listView).setAdapter(new CListFullAdapterB(listView, CListFullView.getActivity(listView)));
+				CListFullView.getListView(listView).setAdapter(new CListFullExtraAdapter(listView, CListFullView.getActivity(listView)));
 			}
 		}
 		// Reached for empty results too, so when no exception occurs the progress and loading flag

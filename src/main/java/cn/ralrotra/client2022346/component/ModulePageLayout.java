@@ -118,14 +118,14 @@ public class ModulePageLayout extends ScrollView {
 		case "panel": {
 			ListPanelLayout v = new ListPanelLayout(this, ctx);
 			v.list.setAdapter(new ListItemAdapter(this, ctx, c.items, c));
-			v.list.setOnItemClickListener(new ItemClickListener(this, c.items));
+			v.list.setOnItemClickListener(new ModuleDefaultItemClickListener(this, c.items));
 			return v;
 		}
 		case "grid": {
 			GridContainerView v = new GridContainerView(this, ctx);
 			v.grid.setNumColumns(Math.max(1, c.columns));
 			v.grid.setAdapter(new ImageGridAdapter(this, ctx, c.items, c.columns, c));
-			v.grid.setOnItemClickListener(new ItemClickListener(this, c.items));
+			v.grid.setOnItemClickListener(new ModuleDefaultItemClickListener(this, c.items));
 			return v;
 		}
 		case "gallery": {
@@ -142,7 +142,7 @@ public class ModulePageLayout extends ScrollView {
 			v.gallery.setAdapter(new ImageGridAdapter(this, ctx, c.items, 1, c));
 			v.pageIndicator.setPageCount(c.items.size());
 			v.gallery.setOnItemSelectedListener(new GallerySelectionListener(this, v));
-			v.gallery.setOnItemClickListener(new ItemClickListener(this, c.items));
+			v.gallery.setOnItemClickListener(new ModuleDefaultItemClickListener(this, c.items));
 			Thread autoScroll = new Thread(new GalleryAutoScrollRunnable(this, v, c.items));
 			scrollThreads.add(autoScroll);
 			autoScroll.start();

@@ -16,7 +16,7 @@ import cn.ralrotra.client2022346.BaseActivity;
 import cn.ralrotra.client2022346.R;
 import unnamed.ActionItem;
 import unnamed.Callback;
-import unnamed.ItemClickListener3;
+import unnamed.PersonStatusClickListener;
 import unnamed.PersonDetailLoadTask;
 import unnamed.ShareResultHolder;
 
@@ -152,6 +152,6 @@ public class PersonDetailPageView extends LinearLayout {
 		CharSequence[] labels = callback.labels(activity);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.exclamation_thick)
 				.setTitle(activity.getString(R.string.AlertTitle) + ":" + callback.title)
-				.setItems(labels, new ItemClickListener3(this, callback, activity, labels)).show();
+				.setItems(labels, new PersonStatusClickListener(this, callback, activity, labels)).show();
 	}
 }

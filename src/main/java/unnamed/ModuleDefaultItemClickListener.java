@@ -7,16 +7,16 @@ import cn.ralrotra.client2022346.component.ModulePageLayout;
 
 import java.util.ArrayList;
 
-public final class ItemClickListener
+public final class ModuleDefaultItemClickListener
   implements AdapterView.OnItemClickListener
 {
   private ArrayList items;
   private ModulePageLayout layout;
 
-  public ItemClickListener(ModulePageLayout paramModulePageLayout, ArrayList paramArrayList)
+  public ModuleDefaultItemClickListener(ModulePageLayout layout, ArrayList items)
   {
-    this.layout = paramModulePageLayout;
-    this.items = paramArrayList;
+    this.layout = layout;
+    this.items = items;
   }
 
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)

@@ -9,14 +9,14 @@ import cn.ralrotra.client2022346.view.PersonDetailPageView;
  * Handles picks from a list dialog whose first entries map to detail.actions, followed by an
  * optional load-more entry.
  */
-public final class ItemClickListener3 implements
+public final class PersonStatusClickListener implements
 		DialogInterface.OnClickListener {
     private CharSequence[] items;
     private PersonDetailPageView view;
     private Context context;
     private Callback detail;
 
-    public ItemClickListener3(PersonDetailPageView view, Callback detail, Context context, CharSequence[] items) {
+    public PersonStatusClickListener(PersonDetailPageView view, Callback detail, Context context, CharSequence[] items) {
         this.view = view;
         this.detail = detail;
         this.context = context;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 微博列表的行点击：执行该行的默认动作。
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class CListFullItemClickListener implements View.OnClickListener {
 	private CListFullAdapter adapter;
 	private ListItem item;
 
-	ItemClickListener2(CListFullAdapter adapter, ListItem item) {
+	CListFullItemClickListener(CListFullAdapter adapter, ListItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

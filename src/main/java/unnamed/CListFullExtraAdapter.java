@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * CListFullView 的 ListItemExtra 行，末尾可有一行“查看更多”（MoreItemExtra）。
  */
-public final class CListFullAdapterB extends BaseAdapter {
+public final class CListFullExtraAdapter extends BaseAdapter {
 	ArrayList items;
 	private BaseActivity activity;
 
-	CListFullAdapterB(CListFullView view, BaseActivity activity) {
+	CListFullExtraAdapter(CListFullView view, BaseActivity activity) {
 		this.items = CListFullView.getExtraItems(view);
 		this.activity = activity;
 	}
