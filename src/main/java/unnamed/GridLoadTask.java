@@ -30,7 +30,7 @@ public final class GridLoadTask implements Runnable {
 				final Callback result = view.getResult(view).status;
 				final String text = view.getResult(view).status.message;
 
-				view.getUiHandler(this.view).post(new LoadResultPoster(this, result, text));
+				view.getUiHandler(this.view).post(new GridStatusTask(this, result, text));
 			} else {
 				//更新界面
 				view.onLoadSuccess(this.view);
@@ -42,7 +42,7 @@ public final class GridLoadTask implements Runnable {
 			// The refresh step never runs on this path, so the loading flag is reset here.
 			view.setLoading(this.view, false);
 
-			view.getUiHandler(this.view).post(new LoadErrorDialogTask(this, e));
+			view.getUiHandler(this.view).post(new GridLoadErrorTask(this, e));
 		}
 	}
 }

@@ -8,12 +8,12 @@ import java.util.HashMap;
 /**
  * Posted to the UI thread when a load returns a failed status; shows that status in a dialog.
  */
-final class LoadResultPoster implements Runnable {
+final class GridStatusTask implements Runnable {
 	private Callback result;
 	private String text;
 	private GridLoadTask loader;
 	
-	LoadResultPoster(GridLoadTask loader, Callback result, String text) {
+	GridStatusTask(GridLoadTask loader, Callback result, String text) {
 		this.loader = loader;
 		this.result = result;
 		this.text = text;

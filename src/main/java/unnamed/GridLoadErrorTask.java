@@ -2,17 +2,18 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CListGridView;
 
 /**
  * Shows the message of a load that threw; the positive button retries and the negative button
  * closes the activity.
  */
-final class LoadErrorDialogTask implements Runnable {
+final class GridLoadErrorTask implements Runnable {
 	private Exception error;
 	final GridLoadTask loader;
 
-	LoadErrorDialogTask(GridLoadTask loader, Exception error) {
+	GridLoadErrorTask(GridLoadTask loader, Exception error) {
 		this.loader = loader;
 		this.error = error;
 	}
@@ -21,12 +22,12 @@ final class LoadErrorDialogTask implements Runnable {
 		try {
 			// The message comes from getMessage() and may be null.
 			new AlertDialog.Builder(CListGridView.getActivity(this.loader.view)).setIcon(
-					2130837615).setTitle(
-					2131165219).setMessage(
+					R.drawable.exclamation_thick).setTitle(
+					R.string.AlertTitle).setMessage(
 					error.getMessage()).setPositiveButton(
-					2131165218, new ErrorRetryListener(this))
-					.setNegativeButton(2131165220,
-							new ErrorCancelListener(this)).show();
+					R.string.AlertRetry, new GridErrorRetryListener(this))
+					.setNegativeButton(R.string.AlertExit,
+							new GridErrorCancelListener(this)).show();
 		} catch(Exception e) {
 
 		}

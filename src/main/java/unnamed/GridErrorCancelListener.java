@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2022346.view.CListGridView;
 
-final class ErrorCancelListener implements android.content.DialogInterface.OnClickListener {
+final class GridErrorCancelListener implements DialogInterface.OnClickListener {
 
-	private LoadErrorDialogTask task;
+	private GridLoadErrorTask task;
 
-	ErrorCancelListener(LoadErrorDialogTask task) {
+	GridErrorCancelListener(GridLoadErrorTask task) {
 		this.task = task;
 	}
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2022346.view.CListGridView;
 
-final class ErrorRetryListener implements android.content.DialogInterface.OnClickListener {
-	private LoadErrorDialogTask task;
+final class GridErrorRetryListener implements DialogInterface.OnClickListener {
+	private GridLoadErrorTask task;
 	
-	ErrorRetryListener(LoadErrorDialogTask task) {
+	GridErrorRetryListener(GridLoadErrorTask task) {
 		this.task = task;
 	}
 	
