@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022346.BaseActivity;
@@ -61,14 +60,14 @@ public final class CListFullAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Items with weibo type 2 use a recycled row keyed by its ViewTag. All other items get a
+	 * Items with weibo type 2 use a recycled row keyed by its CListFullWeiboHolder. All other items get a
 	 * freshly inflated generic row.
 	 */
 	@Override
 	public final View getView(final int position, View convertView,
 			ViewGroup parent) {
 		View v;
-		ViewTag t;
+		CListFullWeiboHolder t;
 		final ListItem mi = (ListItem) items.get(position);
 		// A null entry returns the given row unchanged, or an empty row when there is none.
 		if (mi == null) {
@@ -81,33 +80,33 @@ public final class CListFullAdapter extends BaseAdapter {
 				v = convertView;
 				break;
 			case 2:
-				// Only rows tagged with a ViewTag are reused, since other rows lack these child
+				// Only rows tagged with a CListFullWeiboHolder are reused, since other rows lack these child
 				// views.
 				if (convertView != null && convertView.getTag() != null
-						&& convertView.getTag() instanceof ViewTag) {
+						&& convertView.getTag() instanceof CListFullWeiboHolder) {
 					v = convertView;
-					t = (ViewTag) v.getTag();
+					t = (CListFullWeiboHolder) v.getTag();
 				} else {
-					t = new ViewTag(this);
+					t = new CListFullWeiboHolder(this);
 					v = inflater
 							.inflate(R.layout.view_list_new_plato_item, null);
-					t.iconPic = (ImageView) v
+					t.iconPic = v
 							.findViewById(R.id.listplatoview_icon_pic);
-					t.platoPic = (ImageView) v
+					t.platoPic = v
 							.findViewById(R.id.listplatoview_plato_pic);
-					t.commentText = (TextView) v
+					t.commentText = v
 							.findViewById(R.id.listplatoview_comment_text);
-					t.name = (TextView) v.findViewById(R.id.listplatoview_name);
-					t.plato = (TextView) v.findViewById(R.id.listplatoview_plato);
-					t.time = (TextView) v.findViewById(R.id.listplatoview_time);
-					t.source = (TextView) v.findViewById(R.id.listplatoview_source);
-					t.platoLayout = (RelativeLayout) v
+					t.name = v.findViewById(R.id.listplatoview_name);
+					t.plato = v.findViewById(R.id.listplatoview_plato);
+					t.time = v.findViewById(R.id.listplatoview_time);
+					t.source = v.findViewById(R.id.listplatoview_source);
+					t.platoLayout = v
 							.findViewById(R.id.listplatoview_plato_layout);
-					t.platoUser = (TextView) v
+					t.platoUser = v
 							.findViewById(R.id.listplatoview_plato_user);
-					t.platoText = (TextView) v
+					t.platoText = v
 							.findViewById(R.id.listplatoview_plato_text);
-					t.platoExtraPic = (ImageView) v
+					t.platoExtraPic = v
 							.findViewById(R.id.listplatoview_plato_extra_pic);
 					v.setTag(t);
 				}
@@ -204,13 +203,13 @@ public final class CListFullAdapter extends BaseAdapter {
 		if (!done) {
 			Analytics.log("微博列表 view new");
 			v = inflater.inflate(R.layout.listview_item, null);
-			((View) v.findViewById(R.id.listview_loading))
+			v.findViewById(R.id.listview_loading)
 					.setVisibility(View.GONE);
-			((View) v.findViewById(R.id.listview_icon))
+			v.findViewById(R.id.listview_icon)
 					.setVisibility(View.VISIBLE);
 			// The icon keeps its natural size and is requested with 0 for width and height.
 			if (!mi.iconUrl.equals("")) {
-				ImageView p = (ImageView) v.findViewById(R.id.listview_icon);
+				ImageView p = v.findViewById(R.id.listview_icon);
 				p.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
 				p.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 				activity.imageLoader.loadImage(
@@ -221,7 +220,7 @@ public final class CListFullAdapter extends BaseAdapter {
 			// The middle image appears only when the item has an image source. Tapping it opens
 			// the image viewer.
 			if (!mi.imageSource.equals("")) {
-				MyGridImageView b = (MyGridImageView) v
+				MyGridImageView b = v
 						.findViewById(R.id.listview_middle_icon);
 				b.setVisibility(View.VISIBLE);
 				activity.imageLoader.loadImage(
@@ -231,28 +230,28 @@ public final class CListFullAdapter extends BaseAdapter {
 				b.setClickable(true);
 				b.setOnClickListener(new ImageViewerClickListener2(this, mi));
 			} else {
-				((MyGridImageView) v.findViewById(R.id.listview_middle_icon))
+				v.findViewById(R.id.listview_middle_icon)
 						.setVisibility(View.GONE);
 			}
 
-			TextView b = (TextView) v.findViewById(R.id.listview_title);
+			TextView b = v.findViewById(R.id.listview_title);
 			b.setVisibility(View.VISIBLE);
 			b.setText(Html.fromHtml(mi.title));
 			// A null or empty subtitle hides its view. The same rule applies to the text below.
 			if (mi.subTitle != null && !mi.subTitle.equals("")) {
-				b = (TextView) v.findViewById(R.id.listview_subTitle);
+				b = v.findViewById(R.id.listview_subTitle);
 				b.setText(Html.fromHtml(mi.subTitle));
 				b.setVisibility(View.VISIBLE);
 			} else {
-				((TextView) v.findViewById(R.id.listview_subTitle))
+				v.findViewById(R.id.listview_subTitle)
 						.setVisibility(View.GONE);
 			}
 			if (mi.text != null && !mi.text.equals("")) {
-				b = (TextView) v.findViewById(R.id.listview_text);
+				b = v.findViewById(R.id.listview_text);
 				b.setText(Html.fromHtml(mi.text));
 				b.setVisibility(View.VISIBLE);
 			} else {
-				((TextView) v.findViewById(R.id.listview_text))
+				v.findViewById(R.id.listview_text)
 						.setVisibility(View.GONE);
 			}
 			// Counts visible actions. More than one shows a menu button, exactly one shows a
@@ -263,7 +262,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					count++;
 				}
 			}
-			Button button = (Button) v
+			Button button = v
 					.findViewById(R.id.listview_button);
 			if (count > 1) {
 				button.setVisibility(View.VISIBLE);
@@ -302,11 +301,11 @@ public final class CListFullAdapter extends BaseAdapter {
 			} else {
 				((ImageView) v.findViewById(R.id.listview_icon))
 						.setImageResource(R.drawable.morev);
-				TextView b = (TextView) v
+				TextView b = v
 						.findViewById(R.id.listview_title);
 				b.setVisibility(View.VISIBLE);
 				b.setText(Html.fromHtml(mi.title));
-				((TextView) v.findViewById(R.id.listview_subTitle))
+				v.findViewById(R.id.listview_subTitle)
 						.setVisibility(View.GONE);
 				v.setOnClickListener(new CListFullViewClickListener(this));
 			}
