@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CListGalleryView;
 
 final class GalleryImageClickListener implements
@@ -28,7 +29,7 @@ final class GalleryImageClickListener implements
 		this.adapter.view.setProgressDialog(this.adapter.view,new ProgressDialog(view.getContext()));
 		this.adapter.view.getProgressDialog(this.adapter.view).setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.adapter.view.getProgressDialog(this.adapter.view)
-				.setMessage(view.getContext().getString(2131165372));
+				.setMessage(view.getContext().getString(R.string.loading));
 		this.adapter.view.getProgressDialog(this.adapter.view).setCancelable(true);
 		this.adapter.view.getProgressDialog(this.adapter.view).setCanceledOnTouchOutside(true);
 		this.adapter.view.getProgressDialog(this.adapter.view).show();

@@ -5,9 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CListGridView;
 
 import java.util.ArrayList;
@@ -56,15 +55,15 @@ public final class GridTextAdapter extends BaseAdapter {
 		ActionItem info = (ActionItem) this.items.get(position);
 		if(info == null){
 			// A null item returns the recycled view unchanged, or an empty row when there is none.
-			return convertView != null ? convertView : this.inflater.inflate(2130903072, null);
+			return convertView != null ? convertView : this.inflater.inflate(R.layout.text_grid_item, null);
 		}
 
 		// A recycled view without a holder tag is inflated afresh instead of being cast.
 		if (convertView == null || convertView.getTag() == null) {
 			holder = new GridTextHolder(this);
-			view = this.inflater.inflate(2130903072, null);
-			holder.textView = (TextView) view.findViewById(2131296318);
-			holder.iconView = (ImageView)view.findViewById(2131296434);
+			view = this.inflater.inflate(R.layout.text_grid_item, null);
+			holder.textView = view.findViewById(R.id.item_text);
+			holder.iconView = view.findViewById(R.id.item_icon);
 			view.setTag(holder);
 		} else {
 			holder = (GridTextHolder) convertView.getTag();
@@ -72,19 +71,19 @@ public final class GridTextAdapter extends BaseAdapter {
 
 		if (this.view.getSelectedIndex(this.view) == position) {
 			holder.textView.setTextColor(this.view.getResources().getColor(
-					2131230761));
+					R.color.text_item_selected));
 		} else {
 			// Reset in this branch because a recycled row keeps the colour it had when it was
 			// selected.
 			holder.textView.setTextColor(this.view.getResources().getColor(
-					2131230760));
+					R.color.text_item_normal));
 		}
 
         //根据类型显示图标
         if (info.type == 10) {
-            holder.iconView.setImageResource(2130837514);
+            holder.iconView.setImageResource(R.drawable.item_type_page);
         } else if (info.type == 11) {
-            holder.iconView.setImageResource(2130837513);
+            holder.iconView.setImageResource(R.drawable.item_type_image);
         } else {
             holder.iconView.setImageDrawable(null);
         }

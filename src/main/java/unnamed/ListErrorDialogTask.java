@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CListView;
 
 /**
@@ -21,7 +22,7 @@ final class ListErrorDialogTask implements Runnable {
     public final void run() {
         // Failure to show the dialog is ignored without logging.
         try {
-            new AlertDialog.Builder(CListView.getActivity(this.loader.view)).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new ListErrorRetryListener(this)).setNegativeButton(2131165220, new ListErrorExitListener(this)).show();
+            new AlertDialog.Builder(CListView.getActivity(this.loader.view)).setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(this.error.getMessage()).setPositiveButton(R.string.AlertRetry, new ListErrorRetryListener(this)).setNegativeButton(R.string.AlertExit, new ListErrorExitListener(this)).show();
         } catch (Exception e) {
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CListView;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ final class ListResultPoster implements Runnable {
         hashMap.put("text", this.message);
         arrayList.add(hashMap);
         // The "text" key of each row maps to the one text view in the row layout.
-        SimpleListAdapter simpleListAdapter = new SimpleListAdapter(CListView.getActivity(this.loader.view), arrayList, 2130903083, new String[]{"text"}, new int[]{2131296442});
+        SimpleListAdapter simpleListAdapter = new SimpleListAdapter(CListView.getActivity(this.loader.view), arrayList, R.layout.view_list_simple_item, new String[]{"text"}, new int[]{R.id.LVItem_TXT_Text});
         CListView.getListView(this.loader.view).setAdapter(simpleListAdapter);
     }
 }

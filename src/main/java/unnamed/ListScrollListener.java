@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AbsListView;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CListView;
 
 public final class ListScrollListener implements AbsListView.OnScrollListener {
@@ -30,10 +31,10 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
             // view is shown.
             View childAt = absListView.getChildAt(i2 - 1);
             CListView.setRefreshing(this.view, false);
-            childAt.findViewById(2131296435).setVisibility(8);
-            childAt.findViewById(2131296425).setVisibility(8);
-            childAt.findViewById(2131296438).setVisibility(8);
-            childAt.findViewById(2131296440).setVisibility(0);
+            childAt.findViewById(R.id.listview_icon).setVisibility(View.GONE);
+            childAt.findViewById(R.id.listview_title).setVisibility(View.GONE);
+            childAt.findViewById(R.id.listview_subTitle).setVisibility(View.GONE);
+            childAt.findViewById(R.id.listview_loading).setVisibility(View.VISIBLE);
             // The page number is advanced before the loader thread starts, since the loader reads
             // it.
             CListView.nextPage(this.view);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cn.ralrotra.client2022346.BaseActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.util.ArrayList;
 
@@ -178,7 +179,7 @@ public class CListFullView extends LinearLayout {
             loadTask.run();
         };
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(activity.getString(2131165372));
+        progressDialog.setMessage(activity.getString(R.string.loading));
         progressDialog.setCancelable(true);
         listView.setOnScrollListener(new CListFullScrollListener(this));
         activity.setLoadListener(new CListFullRefreshCallback(this));
@@ -193,7 +194,7 @@ public class CListFullView extends LinearLayout {
         loading = false;
         hideProgress(this);
         CharSequence[] labels = status.labels(activity);
-        new AlertDialog.Builder(activity).setTitle(status.title).setIcon(2130837615)
+        new AlertDialog.Builder(activity).setTitle(status.title).setIcon(R.drawable.exclamation_thick)
                 .setItems(labels, new ItemChoiceListener(this, status, labels)).show();
     }
 }

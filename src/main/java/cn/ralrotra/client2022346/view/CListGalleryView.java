@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2022346.BaseActivity;
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.component.MyGallery;
 
 import java.util.ArrayList;
@@ -140,7 +141,7 @@ public class CListGalleryView extends LinearLayout {
         imageWidth = activity.getResources().getDisplayMetrics().widthPixels * 3 / 4;
         imageHeight = imageWidth * 3 / 4;
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(activity.getString(2131165372));
+        progressDialog.setMessage(activity.getString(R.string.loading));
         progressDialog.setCancelable(true);
         loadSelected(this);
     }
@@ -162,9 +163,9 @@ public class CListGalleryView extends LinearLayout {
     private void fail(final String message) {
         handler.post(() -> {
             progressDialog.dismiss();
-            new AlertDialog.Builder(activity).setIcon(2130837615).setTitle(2131165219).setMessage(message)
-                    .setPositiveButton(2131165218, (d, w) -> loadSelected(this))
-                    .setNegativeButton(2131165220, (d, w) -> activity.finish()).show();
+            new AlertDialog.Builder(activity).setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(message)
+                    .setPositiveButton(R.string.AlertRetry, (d, w) -> loadSelected(this))
+                    .setNegativeButton(R.string.AlertExit, (d, w) -> activity.finish()).show();
         });
     }
 }

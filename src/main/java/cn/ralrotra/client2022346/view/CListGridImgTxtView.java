@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2022346.BaseActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.util.ArrayList;
 
@@ -120,7 +121,7 @@ public class CListGridImgTxtView extends LinearLayout {
         adapter = new GridHolder(this, activity, actions);
         gridView.setAdapter(adapter);
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(activity.getString(2131165372));
+        progressDialog.setMessage(activity.getString(R.string.loading));
         progressDialog.setCancelable(true);
         gridView.setOnScrollListener(new LoadMoreScrollListener(this));
         activity.setRetryListener(new ImgTxtLoadCallback(this));
@@ -157,9 +158,9 @@ public class CListGridImgTxtView extends LinearLayout {
         loading = false;
         progressDialog.dismiss();
         if (error != null) {
-            new AlertDialog.Builder(activity).setIcon(2130837615).setTitle(2131165219).setMessage(error)
-                    .setPositiveButton(2131165218, (d, w) -> startLoad(this))
-                    .setNegativeButton(2131165220, (d, w) -> activity.finish()).show();
+            new AlertDialog.Builder(activity).setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(error)
+                    .setPositiveButton(R.string.AlertRetry, (d, w) -> startLoad(this))
+                    .setNegativeButton(R.string.AlertExit, (d, w) -> activity.finish()).show();
         }
     }
 }

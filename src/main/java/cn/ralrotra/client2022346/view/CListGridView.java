@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2022346.BaseActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.util.ArrayList;
 
@@ -209,7 +210,7 @@ public class CListGridView extends LinearLayout {
         uiHandler = new Handler();
         loadTask = new GridLoadTask(this);
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(activity.getString(2131165372));
+        progressDialog.setMessage(activity.getString(R.string.loading));
         progressDialog.setCancelable(true);
         gridView.setOnScrollListener(new GridScrollListener(this));
         gridView.setOnItemSelectedListener(new GridItemSelectedListener(this));
@@ -231,7 +232,7 @@ public class CListGridView extends LinearLayout {
         progressDialog.dismiss();
         loading = false;
         CharSequence[] labels = status.labels(context);
-        new AlertDialog.Builder(context).setTitle(status.title).setIcon(2130837615)
+        new AlertDialog.Builder(context).setTitle(status.title).setIcon(R.drawable.exclamation_thick)
                 .setItems(labels, new ItemDialogClickListener(this, status, context, labels)).show();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cn.ralrotra.client2022346.BaseActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.util.ArrayList;
 
@@ -173,7 +174,7 @@ public class CListView extends LinearLayout {
     public void showStatus(Context context, ResultStatus status) {
         fetching = false;
         CharSequence[] labels = status.labels(context);
-        new AlertDialog.Builder(context).setTitle(status.title).setIcon(2130837615)
+        new AlertDialog.Builder(context).setTitle(status.title).setIcon(R.drawable.exclamation_thick)
                 .setItems(labels, new ListItemClickListener(this, status, context, labels)).show();
     }
 }
