@@ -49,11 +49,11 @@ public final class ImageListAdapter extends BaseAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		ViewHolder holder;
+		ImageActionHolder holder;
 		
-		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ViewHolder))
+		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ImageActionHolder))
 		{
-			holder = new ViewHolder(this);
+			holder = new ImageActionHolder(this);
 			convertView = inflater.inflate(R.layout.imageviewer_action, null);
 			holder.imageView = (ImageView)convertView.findViewById(R.id.action_image);
 			holder.textView = (TextView)convertView.findViewById(R.id.action_text);
@@ -61,7 +61,7 @@ public final class ImageListAdapter extends BaseAdapter
 		}
 		else
 		{
-			holder = (ViewHolder) convertView.getTag();
+			holder = (ImageActionHolder) convertView.getTag();
 		}
 		
 		ActionItem item = (ActionItem) items.get(position);

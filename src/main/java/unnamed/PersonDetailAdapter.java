@@ -60,13 +60,13 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	public final View getView(int position, View row, ViewGroup parent) {
 		// Every element must be a FeedItem, or this cast throws.
 		FeedItem post = (FeedItem)items.get(position);
-		ViewHolder holder;
+		PersonPostHolder holder;
 		// A null entry returns the recycled row unchanged, which may itself be null.
 		if (post == null) return row;
-		// Only a row tagged with a ViewHolder is reused; any other recycled view is replaced by a
+		// Only a row tagged with a PersonPostHolder is reused; any other recycled view is replaced by a
 		// fresh inflation.
-		if ((row == null) || (row.getTag() == null) || !(row.getTag() instanceof ViewHolder)) {
-			holder = new ViewHolder(this, (byte) 0);
+		if ((row == null) || (row.getTag() == null) || !(row.getTag() instanceof PersonPostHolder)) {
+			holder = new PersonPostHolder(this);
 			row = inflater.inflate(R.layout.personitemcontent, null);
 			holder.headimage = (ImageView)row.findViewById(R.id.MasterAvatar);
 			holder.header = (TextView)row.findViewById(R.id.MasterNickName);
@@ -82,7 +82,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
     		row.setTag(holder);		
 		}
 		else {
-			holder = (ViewHolder)row.getTag();
+			holder = (PersonPostHolder)row.getTag();
 		}
 		//Set the avatar for the post if it exists			
 		if (!post.avatarUrl.equals("")) {
