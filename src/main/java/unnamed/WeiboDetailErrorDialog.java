@@ -31,8 +31,8 @@ final class WeiboDetailErrorDialog implements Runnable {
 			.setIcon(R.drawable.exclamation_thick)
 			.setTitle(R.string.AlertTitle)
 			.setMessage(error.getMessage())
-			.setPositiveButton(R.string.AlertRetry, new ErrorDialogRetryListener(this))
-			.setNegativeButton(R.string.AlertExit, new ErrorDialogCancelListener(this))
+			.setPositiveButton(R.string.AlertRetry, new WeiboDetailErrorRetryListener(this))
+			.setNegativeButton(R.string.AlertExit, new WeiboDetailErrorCancelListener(this))
 			.show();
 
 		} catch (Exception ex) {ex.printStackTrace();}

@@ -41,19 +41,19 @@ public final class WeiboDetailRenderTask implements Runnable {
 			if (!WeiboDetailPageView.getDetailState(view).status.success) {
 				Callback errorCallback = WeiboDetailPageView.getDetailState(view).status;
 				WeiboDetailPageView.getUiHandler(view).post(
-						new ListLoadErrorTask(
+						new WeiboPageErrorTask(
 								this, errorCallback));
 				// On failure the dialog is dismissed here; on success it is left for the refresh
 				// task.
 				WeiboDetailPageView.getLoadingDialog(view).dismiss();
 			} else {
-				WeiboDetailPageView.getUiHandler(view).post(new ListRefreshTask(this));
+				WeiboDetailPageView.getUiHandler(view).post(new WeiboPageAppendTask(this));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			Callback errorCallback = new Callback(null);
 			errorCallback.title = errorCallback.message = String.valueOf(ex.getMessage());
-			WeiboDetailPageView.getUiHandler(view).post(new ListLoadErrorTask(this, errorCallback));
+			WeiboDetailPageView.getUiHandler(view).post(new WeiboPageErrorTask(this, errorCallback));
 			WeiboDetailPageView.getLoadingDialog(view).dismiss();
 		}
 	}

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.DetailUpdateRunnable;
 import unnamed.LoadResult;
-import unnamed.OptionSelectListener;
+import unnamed.WeiboDetailOptionListener;
 import unnamed.PageData;
 import unnamed.RichTextSegment;
 import unnamed.UserLinkSpan;
@@ -392,7 +392,7 @@ public class WeiboDetailPageView extends LinearLayout {
         builder.setIcon(2130837615);
         // The listener gets the options and the same label array, whose last one or two indices
         // are the extra entries.
-        builder.setItems(optionLabels, new OptionSelectListener(this, options, context, optionLabels));
+        builder.setItems(optionLabels, new WeiboDetailOptionListener(this, options, context, optionLabels));
         // Any exception while showing is swallowed. No dialog appears and nothing is reported.
         try {
             builder.create().show();

@@ -8,13 +8,13 @@ import cn.ralrotra.client2022346.view.WeiboDetailPageView;
 /**
  * 微博详情失败状态的选项：前面的项执行对应动作，倒数第二项（可重试时）重新加载，最后一项退出。
  */
-public final class OptionSelectListener implements DialogInterface.OnClickListener {
+public final class WeiboDetailOptionListener implements DialogInterface.OnClickListener {
 	private WeiboDetailPageView view;
 	private LoadResult options;
 	private Context context;
 	private CharSequence[] labels;
 
-	public OptionSelectListener(WeiboDetailPageView view, LoadResult options, Context context, CharSequence[] labels) {
+	public WeiboDetailOptionListener(WeiboDetailPageView view, LoadResult options, Context context, CharSequence[] labels) {
 		this.view = view;
 		this.options = options;
 		this.context = context;

@@ -5,10 +5,10 @@ import cn.ralrotra.client2022346.view.WeiboDetailPageView;
 /**
  * 把加载到的评论或转发页追加到当前列表，页码加一。
  */
-final class ListRefreshTask implements Runnable {
+final class WeiboPageAppendTask implements Runnable {
 	private WeiboDetailRenderTask task;
 
-	ListRefreshTask(WeiboDetailRenderTask task) {
+	WeiboPageAppendTask(WeiboDetailRenderTask task) {
 		this.task = task;
 	}
 

@@ -8,9 +8,9 @@ import cn.ralrotra.client2022346.view.WeiboDetailPageView;
  * 重试加载微博页面
  *
  */
-final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
+final class WeiboDetailErrorRetryListener implements DialogInterface.OnClickListener {
 	private WeiboDetailErrorDialog dialog;
-	ErrorDialogRetryListener(WeiboDetailErrorDialog dialog) {
+	WeiboDetailErrorRetryListener(WeiboDetailErrorDialog dialog) {
 		super();
 		this.dialog = dialog;
 	}

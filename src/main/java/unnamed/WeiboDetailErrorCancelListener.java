@@ -9,9 +9,9 @@ import cn.ralrotra.client2022346.view.WeiboDetailPageView;
  * 
  *
  */
-final class ErrorDialogCancelListener implements DialogInterface.OnClickListener {
+final class WeiboDetailErrorCancelListener implements DialogInterface.OnClickListener {
 	private WeiboDetailErrorDialog dialog;
-	ErrorDialogCancelListener(WeiboDetailErrorDialog dialog) {
+	WeiboDetailErrorCancelListener(WeiboDetailErrorDialog dialog) {
 		super();
 		this.dialog = dialog;
 	}

@@ -5,11 +5,11 @@ import cn.ralrotra.client2022346.view.WeiboDetailPageView;
 /**
  * 评论或转发的下一页加载失败时，显示失败状态的选项。
  */
-final class ListLoadErrorTask implements Runnable {
+final class WeiboPageErrorTask implements Runnable {
 	private WeiboDetailRenderTask task;
 	private Callback status;
 
-	ListLoadErrorTask(WeiboDetailRenderTask task, Callback status) {
+	WeiboPageErrorTask(WeiboDetailRenderTask task, Callback status) {
 		this.task = task;
 		this.status = status;
 	}
