@@ -35,6 +35,6 @@ public final class CListFullExtraAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ListItemExtra item = (ListItemExtra) items.get(position);
-		return ShakeListAdapter.row(activity, parent, item.title, "", item.imageUrl, item instanceof MoreItemExtra);
+		return CListItemAdapter.row(activity, parent, item.title, "", item.imageUrl, item instanceof MoreItemExtra);
 	}
 }

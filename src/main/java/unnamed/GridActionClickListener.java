@@ -5,11 +5,11 @@ import android.view.View;
 import cn.ralrotra.client2022346.view.CListGridImgTxtView;
 
 final class GridActionClickListener implements View.OnClickListener {
-    private GridHolder holder;
+    private ImgTxtGridAdapter adapter;
     private ActionItem actionItem;
 
-    GridActionClickListener(GridHolder holder, ActionItem actionItem) {
-        this.holder = holder;
+    GridActionClickListener(ImgTxtGridAdapter adapter, ActionItem actionItem) {
+        this.adapter = adapter;
         this.actionItem = actionItem;
     }
 
@@ -19,8 +19,8 @@ final class GridActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        CListGridImgTxtView.setSelectedAction(holder.gridView,
+        CListGridImgTxtView.setSelectedAction(adapter.gridView,
                 actionItem);
-        CListGridImgTxtView.onActionSelected(holder.gridView);
+        CListGridImgTxtView.onActionSelected(adapter.gridView);
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.Analytics;
-import unnamed.GridHolder;
+import unnamed.ImgTxtGridAdapter;
 import unnamed.ImgTxtLoadCallback;
 import unnamed.ImgTxtRefreshCallback;
 import unnamed.ListResult;
@@ -34,7 +34,7 @@ public class CListGridImgTxtView extends LinearLayout {
     private Runnable loadTask = this::load;
     private ProgressDialog progressDialog;
     private GridView gridView;
-    private GridHolder adapter;
+    private ImgTxtGridAdapter adapter;
     private ListResult result;
     private ArrayList actions = new ArrayList();
     private int page = 1;
@@ -118,7 +118,7 @@ public class CListGridImgTxtView extends LinearLayout {
         this.activity = activity;
         this.request = actionItem;
         handler = new Handler();
-        adapter = new GridHolder(this, activity, actions);
+        adapter = new ImgTxtGridAdapter(this, activity, actions);
         gridView.setAdapter(adapter);
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(activity.getString(R.string.loading));

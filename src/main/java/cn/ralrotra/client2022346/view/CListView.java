@@ -12,7 +12,7 @@ import cn.ralrotra.client2022346.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ListDataLoader;
+import unnamed.ListUpdateTask;
 import unnamed.ListItemClickListener;
 import unnamed.ListLoadMoreCallback;
 import unnamed.ListPageLoader;
@@ -134,7 +134,7 @@ public class CListView extends LinearLayout {
 
     /** Posted by the loader when a page arrived: merges it into the rows on the UI thread. */
     public static void postUpdate(CListView view) {
-        view.handler.post(new ListDataLoader(view));
+        view.handler.post(new ListUpdateTask(view));
     }
 
     public static int getLastScrollPosition(CListView view) {

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 /**
  * CListGridImgTxtView 的格子：每个动作一个 ImgTxtButton（图标和标题），点击执行该动作。
  */
-public final class GridHolder extends BaseAdapter {
+public final class ImgTxtGridAdapter extends BaseAdapter {
 	final CListGridImgTxtView gridView;
 	private BaseActivity activity;
 	private ArrayList items;
 
-	public GridHolder(CListGridImgTxtView gridView, BaseActivity activity, ArrayList items) {
+	public ImgTxtGridAdapter(CListGridImgTxtView gridView, BaseActivity activity, ArrayList items) {
 		this.gridView = gridView;
 		this.activity = activity;
 		this.items = items;

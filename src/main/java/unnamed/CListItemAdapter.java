@@ -16,11 +16,11 @@ import java.util.ArrayList;
 /**
  * CListView 的 ListItem 行，末尾可有一行“查看更多”（MoreItem）；点击一行执行它的默认动作。
  */
-public final class ShakeListAdapter extends BaseAdapter {
+public final class CListItemAdapter extends BaseAdapter {
 	ArrayList items;
 	private BaseActivity activity;
 
-	public ShakeListAdapter(CListView view, BaseActivity activity) {
+	public CListItemAdapter(CListView view, BaseActivity activity) {
 		this.items = CListView.getItems(view);
 		this.activity = activity;
 	}

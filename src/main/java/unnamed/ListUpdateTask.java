@@ -9,11 +9,11 @@ import java.util.Iterator;
  * Merges the latest page result into the list: a refresh replaces, later pages append. Items and
  * entries are separate row kinds, each with its own adapter and footer type.
  */
-public final class ListDataLoader implements Runnable {
+public final class ListUpdateTask implements Runnable {
     private CListView view;
 
-    public ListDataLoader(CListView cListView) {
-        this.view = cListView;
+    public ListUpdateTask(CListView view) {
+        this.view = view;
     }
 
     @Override // java.lang.Runnable
@@ -30,7 +30,7 @@ public final class ListDataLoader implements Runnable {
                 // With a single page the adapter is told right away so the removed footer does not
                 // stay on screen.
                 if (CListView.getPageCount(this.view) == 1) {
-                    ShakeListAdapter adapter = (ShakeListAdapter) CListView.getListView(this.view).getAdapter();
+                    CListItemAdapter adapter = (CListItemAdapter) CListView.getListView(this.view).getAdapter();
                     adapter.items = CListView.getItems(this.view);
                     adapter.notifyDataSetChanged();
                 }
@@ -65,14 +65,13 @@ public final class ListDataLoader implements Runnable {
             // a new adapter.
             if (CListView.getPage(this.view) > 1) {
                 try {
-                    ShakeListAdapter shakeListAdapter = (ShakeListAdapter) CListView.getListView(this.view).getAdapter();
-                    shakeListAdapter.items = CListView.getItems(this.view);
-                    shakeListAdapter.notifyDataSetChanged();
+                    CListItemAdapter adapter = (CListItemAdapter) CListView.getListView(this.view).getAdapter();
+                    adapter.items = CListView.getItems(this.view);
+                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             } else {
-                ShakeListAdapter shakeListAdapter2 = new ShakeListAdapter(this.view, CListView.getActivity(this.view));
-                CListView.getListView(this.view).setAdapter(shakeListAdapter2);
+                CListView.getListView(this.view).setAdapter(new CListItemAdapter(this.view, CListView.getActivity(this.view)));
             }
         } else if (CListView.getResult(this.view).entries.size() > 0) {
             Iterator it2 = CListView.getResult(this.view).entries.iterator();
