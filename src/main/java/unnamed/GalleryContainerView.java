@@ -27,8 +27,8 @@ public final class GalleryContainerView extends LinearLayout
 
 		inflate(context, R.layout.li_gallerycontainer, this);
 
-		this.gallery = (MyGallery) findViewById(R.id.itemLayout_container);
-		this.hintView = (RelativeLayout) findViewById(R.id.hintLayout_container);
+		this.gallery = findViewById(R.id.itemLayout_container);
+		this.hintView = findViewById(R.id.hintLayout_container);
 		// The hint area starts hidden.
 		this.hintView.setVisibility(View.GONE);
 

@@ -17,13 +17,13 @@ public final class GalleryPagerLayout extends LinearLayout
   private RelativeLayout container;
   public PointPageView pageIndicator;
 
-  public GalleryPagerLayout(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public GalleryPagerLayout(ModulePageLayout layout, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.panel_pager, this);
-    this.gallery = ((MyGallery)findViewById(R.id.gallery));
-    this.container = ((RelativeLayout)findViewById(R.id.container));
-    this.pageIndicator = ((PointPageView)findViewById(R.id.page_indicator));
+    super(context);
+    inflate(context, R.layout.panel_pager, this);
+    this.gallery = findViewById(R.id.gallery);
+    this.container = findViewById(R.id.container);
+    this.pageIndicator = findViewById(R.id.page_indicator);
     // The dot indicator starts visible and the container starts hidden.
     this.pageIndicator.setVisibility(View.VISIBLE);
     this.container.setVisibility(View.GONE);
@@ -34,8 +34,8 @@ public final class GalleryPagerLayout extends LinearLayout
   /**
    * Only the dot indicator moves here; the gallery's own selection is left as it is.
    */
-  public final void selectPage(int paramInt)
+  public final void selectPage(int position)
   {
-    this.pageIndicator.setPageIndex(paramInt);
+    this.pageIndicator.setPageIndex(position);
   }
 }

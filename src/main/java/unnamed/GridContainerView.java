@@ -19,6 +19,6 @@ public final class GridContainerView extends LinearLayout
 		super(context);
 		
 		inflate(context, R.layout.li_gridcontainer, this);
-		this.grid = (MyGridView)findViewById(R.id.grid_container);
+		this.grid = findViewById(R.id.grid_container);
 	}
 }

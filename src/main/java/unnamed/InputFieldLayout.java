@@ -17,11 +17,11 @@ public final class InputFieldLayout extends LinearLayout
    * One labelled input row. It inflates panel_input_row and exposes the label and the edit field
    * to the caller.
    */
-  public InputFieldLayout(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public InputFieldLayout(ModulePageLayout layout, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.panel_input_row, this);
-    this.input = ((EditText)findViewById(R.id.input));
-    this.label = ((TextView)findViewById(R.id.label));
+    super(context);
+    inflate(context, R.layout.panel_input_row, this);
+    this.input = findViewById(R.id.input);
+    this.label = findViewById(R.id.label);
   }
 }

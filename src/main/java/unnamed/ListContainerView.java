@@ -19,6 +19,6 @@ public final class ListContainerView extends LinearLayout
 		super(context);
 		
 		inflate(context, R.layout.li_listcontainer, this);
-		this.list = (MyListView)findViewById(R.id.list_container);
+		this.list = findViewById(R.id.list_container);
 	}
 }

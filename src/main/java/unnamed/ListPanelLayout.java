@@ -14,10 +14,10 @@ public final class ListPanelLayout extends LinearLayout
   /**
    * Inflates panel_list into this layout and exposes its list view for the caller to populate.
    */
-  public ListPanelLayout(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public ListPanelLayout(ModulePageLayout layout, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.panel_list, this);
-    this.list = ((MyListView)findViewById(R.id.list));
+    super(context);
+    inflate(context, R.layout.panel_list, this);
+    this.list = findViewById(R.id.list);
   }
 }

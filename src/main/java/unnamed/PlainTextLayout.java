@@ -14,10 +14,10 @@ public final class PlainTextLayout extends LinearLayout
   /**
    * Bare text_item wrapper. Unlike TextItemLayout, it applies no style, width or alignment.
    */
-  public PlainTextLayout(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public PlainTextLayout(ModulePageLayout layout, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.text_item, this);
-    this.textView = ((FrameTextView)findViewById(R.id.text));
+    super(context);
+    inflate(context, R.layout.text_item, this);
+    this.textView = findViewById(R.id.text);
   }
 }

@@ -10,15 +10,14 @@ public final class SizedContentLayout extends LinearLayout
 {
   public View content;
 
-  public SizedContentLayout(ModulePageLayout paramModulePageLayout, Context paramContext, String paramString)
+  public SizedContentLayout(ModulePageLayout layout, Context context, String layoutName)
   {
-    super(paramContext);
+    super(context);
     // the layout is looked up by its resource name
-    this.content = View.inflate(paramContext, DisplayUtil.layoutId(paramContext, paramString), this);
+    this.content = View.inflate(context, DisplayUtil.layoutId(context, layoutName), this);
     // full page width, height at 5:8 of the width
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ModulePageLayout.pageWidth(paramModulePageLayout), ModulePageLayout.pageWidth(paramModulePageLayout) * 5 / 8);
     // View.inflate with a root returns that root, so content is this layout itself. A page 800
     // wide gives 800x500.
-    this.content.setLayoutParams(localLayoutParams);
+    this.content.setLayoutParams(new LinearLayout.LayoutParams(ModulePageLayout.pageWidth(layout), ModulePageLayout.pageWidth(layout) * 5 / 8));
   }
 }
