@@ -17,8 +17,8 @@ final class CListFullViewClickListener implements View.OnClickListener {
 	 * 构造方法。
 	 *
 	 */
-	CListFullViewClickListener(CListFullAdapter mAdapter) {
-		this.owner = mAdapter;
+	CListFullViewClickListener(CListFullAdapter adapter) {
+		this.owner = adapter;
 	}
 
 	@Override
@@ -37,7 +37,6 @@ final class CListFullViewClickListener implements View.OnClickListener {
 
 		// 显示加载中的图标
 		CListFullView.showLoadingIcon(owner.listView);
-		Thread x = new Thread(CListFullView.getLoadRunnable(owner.listView));
-		x.start();
+		new Thread(CListFullView.getLoadRunnable(owner.listView)).start();
 	}
 }

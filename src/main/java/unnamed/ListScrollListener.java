@@ -18,18 +18,18 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
      * the first visible row has changed, e.g. first 40, 10 visible, 50 total.
      */
     @Override // android.widget.AbsListView.OnScrollListener
-    public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public final void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Reached the end of the list: load the next page
-        if (i2 < i3 && i + i2 == i3 && i != CListView.getLastScrollPosition(this.view)) {
+        if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListView.getLastScrollPosition(this.view)) {
             // The position is recorded even when no page is fetched, so the same scroll position
             // does not ask again.
-            CListView.setLastScrollPosition(this.view, i);
+            CListView.setLastScrollPosition(this.view, firstVisibleItem);
             if (CListView.getPage(this.view) >= CListView.getPageCount(this.view) || CListView.isFetching(this.view)) {
                 return;
             }
             // The last visible child is the footer row; its other views are hidden and the loading
             // view is shown.
-            View childAt = absListView.getChildAt(i2 - 1);
+            View childAt = listView.getChildAt(visibleItemCount - 1);
             CListView.setRefreshing(this.view, false);
             childAt.findViewById(R.id.listview_icon).setVisibility(View.GONE);
             childAt.findViewById(R.id.listview_title).setVisibility(View.GONE);
@@ -43,6 +43,6 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public final void onScrollStateChanged(AbsListView absListView, int i) {
+    public final void onScrollStateChanged(AbsListView listView, int scrollState) {
     }
 }
