@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.component.ModulePageLayout;
@@ -27,15 +25,15 @@ public final class ListItemAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private int iconSize;
 
-  public ListItemAdapter(ModulePageLayout paramModulePageLayout, Context paramContext, ArrayList paramArrayList, ModuleConfig paramActionItem)
+  public ListItemAdapter(ModulePageLayout layout, Context context, ArrayList items, ModuleConfig config)
   {
-	this.layout = paramModulePageLayout;
-    this.items = paramArrayList;
-    this.context = paramContext;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
-    this.config = paramActionItem;
+	this.layout = layout;
+    this.items = items;
+    this.context = context;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.config = config;
     // imageSize 1, 2 and 3 map to 32, 64 and 96 dp. Any other value falls back to 96 dp.
-    switch (paramActionItem.imageSize)
+    switch (config.imageSize)
     {
     case 1:
       iconSize = DisplayUtil.dipToPx(this.context, 32.0F);
@@ -83,10 +81,10 @@ public final class ListItemAdapter extends BaseAdapter
       // Inflated without a parent, so layout params on the XML root are not applied.
       localView = this.inflater.inflate(R.layout.list_item, null);
       localItemViewHolder = new ItemViewHolder(this, (byte)0);
-      localItemViewHolder.title = ((TextView)localView.findViewById(R.id.title));
-      localItemViewHolder.image = ((ImageView)localView.findViewById(R.id.icon));
-      localItemViewHolder.subtitle = ((TextView)localView.findViewById(R.id.subtitle));
-      localItemViewHolder.summary = ((TextView)localView.findViewById(R.id.summary));
+      localItemViewHolder.title = localView.findViewById(R.id.title);
+      localItemViewHolder.image = localView.findViewById(R.id.icon);
+      localItemViewHolder.subtitle = localView.findViewById(R.id.subtitle);
+      localItemViewHolder.summary = localView.findViewById(R.id.summary);
       // The returned color is used for the title, summary and subtitle below.
       int color = ModulePageLayout.applyItemStyle(this.layout, localView, this.config.theme);
       localItemViewHolder.title.setTextColor(color);
