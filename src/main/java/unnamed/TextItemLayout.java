@@ -11,31 +11,31 @@ public final class TextItemLayout extends LinearLayout
 {
   public FrameTextView textView;
 
-  public TextItemLayout(ModulePageLayout paramModulePageLayout, Context paramContext, ModuleConfig paramActionItem, boolean paramBoolean)
+  public TextItemLayout(ModulePageLayout layout, Context context, ModuleConfig config, boolean selected)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.text_item, this);
-    this.textView = ((FrameTextView)findViewById(R.id.text));
+    super(context);
+    inflate(context, R.layout.text_item, this);
+    this.textView = findViewById(R.id.text);
     // A fixed width applies only when columns is above 0 and lineMode is above 1. lineMode 3 also
     // forces a single line.
-    if ((paramActionItem.columns > 0) && (paramActionItem.lineMode > 1))
+    if ((config.columns > 0) && (config.lineMode > 1))
     {
         // A 720 page with 2 columns gives (720 - 20) / 2 - 3 = 347.
-        this.textView.getLayoutParams().width = (-20 + ModulePageLayout.pageWidth(paramModulePageLayout)) / paramActionItem.columns - 3;
-      if (paramActionItem.lineMode == 3)
+        this.textView.getLayoutParams().width = (-20 + ModulePageLayout.pageWidth(layout)) / config.columns - 3;
+      if (config.lineMode == 3)
         this.textView.setSingleLine(true);
     }
-    this.textView.applyStyle(paramActionItem, paramBoolean ? 1 : 2, ModulePageLayout.colorScheme(paramModulePageLayout));
-    if (paramBoolean)
-      this.textView.setTextColor(paramActionItem.selectedColor);
+    this.textView.applyStyle(config, selected ? 1 : 2, ModulePageLayout.colorScheme(layout));
+    if (selected)
+      this.textView.setTextColor(config.selectedColor);
     else
-      this.textView.setTextColor(paramActionItem.normalColor);
+      this.textView.setTextColor(config.normalColor);
     // Color, size and padding come after applyStyle, so they replace whatever it set.
     this.textView.setTextSize(15.0F);
     this.textView.setPadding(10, 10, 10, 10);
     // 17 is CENTER, 19 is left and vertically centred, 21 is right and vertically centred. Other
     // values keep the layout's gravity.
-    switch (paramActionItem.align)
+    switch (config.align)
     {
     case 1:
       this.textView.setGravity(17);
