@@ -18,7 +18,7 @@ import cn.ralrotra.client2022346.view.CListFullView;
 import java.util.ArrayList;
 
 /**
- * 微博列表适配器1
+ * 微博列表适配器
  */
 public final class CListFullAdapter extends BaseAdapter {
 	/**

@@ -19,7 +19,7 @@ public final class GridItemSelectedListener implements AdapterView.OnItemSelecte
 	}
 
 	@Override
-	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// Errors, such as a null selected view, are ignored.
 		try {
 			// Only one row is highlighted at a time. The previous row is reset to the saved colour
@@ -28,8 +28,8 @@ public final class GridItemSelectedListener implements AdapterView.OnItemSelecte
 				selectedView.setBackgroundColor(savedColor);
 			}
 			savedColor = listView.getResources().getColor(R.color.listviewColorOddEven);
-			selectedView = arg1;
-			arg1.setBackgroundColor(arg1.getResources().getColor(R.color.listviewColorSelected));
+			selectedView = view;
+			view.setBackgroundColor(view.getResources().getColor(R.color.listviewColorSelected));
 		} catch (Exception e) {
 			
 		}
@@ -37,7 +37,7 @@ public final class GridItemSelectedListener implements AdapterView.OnItemSelecte
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView arg0) {
+	public void onNothingSelected(AdapterView parent) {
 		if (selectedView != null) {
 			selectedView.setBackgroundColor(savedColor);
 		}

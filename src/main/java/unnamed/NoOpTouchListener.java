@@ -6,7 +6,7 @@ import android.view.View;
 import cn.ralrotra.client2022346.view.CListGridView;
 
 public final class NoOpTouchListener implements View.OnTouchListener {
-	public NoOpTouchListener(CListGridView listview_el) {
+	public NoOpTouchListener(CListGridView view) {
 	}
 
 	/**
