@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cn.ralrotra.client2022346.BaseActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.util.ArrayList;
 
@@ -15,7 +16,6 @@ import unnamed.ActionItem;
 import unnamed.CListFullLoadTask;
 import unnamed.CListFullRefreshCallback;
 import unnamed.CListFullReloadCallback;
-import unnamed.CListFullReloadCallbackB;
 import unnamed.CListFullScrollListener;
 import unnamed.CListFullUpdateTask;
 import unnamed.Callback;
@@ -179,12 +179,12 @@ public class CListFullView extends LinearLayout {
             loadTask.run();
         };
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(activity.getString(2131165372));
+        progressDialog.setMessage(activity.getString(R.string.loading));
         progressDialog.setCancelable(true);
         listView.setOnScrollListener(new CListFullScrollListener(this));
         activity.setLoadListener(new CListFullRefreshCallback(this));
         activity.setRetryListener(new CListFullReloadCallback(this));
-        activity.setRefreshListener(new CListFullReloadCallbackB(this)::retry);
+        activity.setRefreshListener(new CListFullReloadCallback(this)::retry);
         progressDialog.show();
         new Thread(loadTask).start();
     }
@@ -194,7 +194,7 @@ public class CListFullView extends LinearLayout {
         loading = false;
         hideProgress(this);
         CharSequence[] labels = status.labels(activity);
-        new AlertDialog.Builder(activity).setTitle(status.title).setIcon(2130837615)
+        new AlertDialog.Builder(activity).setTitle(status.title).setIcon(R.drawable.exclamation_thick)
                 .setItems(labels, new ItemChoiceListener(this, status, labels)).show();
     }
 }

@@ -8,13 +8,14 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2022346.BaseActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.Analytics;
-import unnamed.GridHolder;
+import unnamed.ImgTxtGridAdapter;
 import unnamed.ImgTxtLoadCallback;
 import unnamed.ImgTxtRefreshCallback;
 import unnamed.ListResult;
@@ -33,7 +34,7 @@ public class CListGridImgTxtView extends LinearLayout {
     private Runnable loadTask = this::load;
     private ProgressDialog progressDialog;
     private GridView gridView;
-    private GridHolder adapter;
+    private ImgTxtGridAdapter adapter;
     private ListResult result;
     private ArrayList actions = new ArrayList();
     private int page = 1;
@@ -117,10 +118,10 @@ public class CListGridImgTxtView extends LinearLayout {
         this.activity = activity;
         this.request = actionItem;
         handler = new Handler();
-        adapter = new GridHolder(this, activity, actions);
+        adapter = new ImgTxtGridAdapter(this, activity, actions);
         gridView.setAdapter(adapter);
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(activity.getString(2131165372));
+        progressDialog.setMessage(activity.getString(R.string.loading));
         progressDialog.setCancelable(true);
         gridView.setOnScrollListener(new LoadMoreScrollListener(this));
         activity.setRetryListener(new ImgTxtLoadCallback(this));
@@ -157,9 +158,9 @@ public class CListGridImgTxtView extends LinearLayout {
         loading = false;
         progressDialog.dismiss();
         if (error != null) {
-            new AlertDialog.Builder(activity).setIcon(2130837615).setTitle(2131165219).setMessage(error)
-                    .setPositiveButton(2131165218, (d, w) -> startLoad(this))
-                    .setNegativeButton(2131165220, (d, w) -> activity.finish()).show();
+            new AlertDialog.Builder(activity).setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(error)
+                    .setPositiveButton(R.string.AlertRetry, (d, w) -> startLoad(this))
+                    .setNegativeButton(R.string.AlertExit, (d, w) -> activity.finish()).show();
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2022346.BaseActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.util.ArrayList;
 
@@ -70,10 +71,6 @@ public class CListGridView extends LinearLayout {
         return view.page;
     }
 
-    public static int getCurrentPage(CListGridView view) {
-        return view.page;
-    }
-
     public static int setPage(CListGridView view, int page) {
         view.page = page;
         return page;
@@ -105,10 +102,6 @@ public class CListGridView extends LinearLayout {
         return clearOnLoad;
     }
 
-    public static boolean setRefreshing(CListGridView view, boolean refreshing) {
-        return setClearOnLoad(view, refreshing);
-    }
-
     public static boolean setFirstLoad(CListGridView view, boolean firstLoad) {
         view.firstLoad = firstLoad;
         return firstLoad;
@@ -133,10 +126,6 @@ public class CListGridView extends LinearLayout {
     }
 
     public static ArrayList getImageItems(CListGridView view) {
-        return view.imageItems;
-    }
-
-    public static ArrayList getItems(CListGridView view) {
         return view.imageItems;
     }
 
@@ -196,10 +185,6 @@ public class CListGridView extends LinearLayout {
         view.request = item.copy();
     }
 
-    public static void loadSelected(CListGridView view) {
-        reload(view);
-    }
-
     public static void onLoadSuccess(CListGridView view) {
         view.uiHandler.post(new GridRefreshTask(view));
     }
@@ -225,7 +210,7 @@ public class CListGridView extends LinearLayout {
         uiHandler = new Handler();
         loadTask = new GridLoadTask(this);
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(activity.getString(2131165372));
+        progressDialog.setMessage(activity.getString(R.string.loading));
         progressDialog.setCancelable(true);
         gridView.setOnScrollListener(new GridScrollListener(this));
         gridView.setOnItemSelectedListener(new GridItemSelectedListener(this));
@@ -247,7 +232,7 @@ public class CListGridView extends LinearLayout {
         progressDialog.dismiss();
         loading = false;
         CharSequence[] labels = status.labels(context);
-        new AlertDialog.Builder(context).setTitle(status.title).setIcon(2130837615)
+        new AlertDialog.Builder(context).setTitle(status.title).setIcon(R.drawable.exclamation_thick)
                 .setItems(labels, new ItemDialogClickListener(this, status, context, labels)).show();
     }
 }

@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cn.ralrotra.client2022346.BaseActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ListDataLoader;
+import unnamed.ListUpdateTask;
 import unnamed.ListItemClickListener;
 import unnamed.ListLoadMoreCallback;
 import unnamed.ListPageLoader;
@@ -132,8 +133,8 @@ public class CListView extends LinearLayout {
     }
 
     /** Posted by the loader when a page arrived: merges it into the rows on the UI thread. */
-    public static void showEmptyState(CListView view) {
-        view.handler.post(new ListDataLoader(view));
+    public static void postUpdate(CListView view) {
+        view.handler.post(new ListUpdateTask(view));
     }
 
     public static int getLastScrollPosition(CListView view) {
@@ -173,7 +174,7 @@ public class CListView extends LinearLayout {
     public void showStatus(Context context, ResultStatus status) {
         fetching = false;
         CharSequence[] labels = status.labels(context);
-        new AlertDialog.Builder(context).setTitle(status.title).setIcon(2130837615)
+        new AlertDialog.Builder(context).setTitle(status.title).setIcon(R.drawable.exclamation_thick)
                 .setItems(labels, new ListItemClickListener(this, status, context, labels)).show();
     }
 }

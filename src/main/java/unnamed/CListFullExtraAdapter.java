@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * CListFullView 的 ListItemExtra 行，末尾可有一行“查看更多”（MoreItemExtra）。
  */
-public final class CListFullAdapterB extends BaseAdapter {
+public final class CListFullExtraAdapter extends BaseAdapter {
 	ArrayList items;
 	private BaseActivity activity;
 
-	CListFullAdapterB(CListFullView view, BaseActivity activity) {
+	CListFullExtraAdapter(CListFullView view, BaseActivity activity) {
 		this.items = CListFullView.getExtraItems(view);
 		this.activity = activity;
 	}
@@ -35,6 +35,6 @@ public final class CListFullAdapterB extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ListItemExtra item = (ListItemExtra) items.get(position);
-		return ShakeListAdapter.row(activity, parent, item.title, "", item.imageUrl, item instanceof MoreItemExtra);
+		return CListItemAdapter.row(activity, parent, item.title, "", item.imageUrl, item instanceof MoreItemExtra);
 	}
 }

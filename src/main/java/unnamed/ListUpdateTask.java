@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CListView;
 
 import java.util.Iterator;
@@ -8,11 +9,11 @@ import java.util.Iterator;
  * Merges the latest page result into the list: a refresh replaces, later pages append. Items and
  * entries are separate row kinds, each with its own adapter and footer type.
  */
-public final class ListDataLoader implements Runnable {
+public final class ListUpdateTask implements Runnable {
     private CListView view;
 
-    public ListDataLoader(CListView cListView) {
-        this.view = cListView;
+    public ListUpdateTask(CListView view) {
+        this.view = view;
     }
 
     @Override // java.lang.Runnable
@@ -23,18 +24,18 @@ public final class ListDataLoader implements Runnable {
             CListView.getEntries(this.view).clear();
         } else {
             // Drop the "load more" footer before appending the next page
-            if (CListView.getItems(this.view).size() > 0 && (CListView.getItems(this.view).get(CListView.getItems(this.view).size() - 1) instanceof FooterLabelDb)) {
+            if (CListView.getItems(this.view).size() > 0 && (CListView.getItems(this.view).get(CListView.getItems(this.view).size() - 1) instanceof MoreItem)) {
                 // The footer row is always last, so only the final element is checked and removed.
                 CListView.getItems(this.view).remove(CListView.getItems(this.view).size() - 1);
                 // With a single page the adapter is told right away so the removed footer does not
                 // stay on screen.
                 if (CListView.getPageCount(this.view) == 1) {
-                    ShakeListAdapter adapter = (ShakeListAdapter) CListView.getListView(this.view).getAdapter();
+                    CListItemAdapter adapter = (CListItemAdapter) CListView.getListView(this.view).getAdapter();
                     adapter.items = CListView.getItems(this.view);
                     adapter.notifyDataSetChanged();
                 }
             }
-            if (CListView.getEntries(this.view).size() > 0 && (CListView.getEntries(this.view).get(CListView.getEntries(this.view).size() - 1) instanceof FooterLabelEntry)) {
+            if (CListView.getEntries(this.view).size() > 0 && (CListView.getEntries(this.view).get(CListView.getEntries(this.view).size() - 1) instanceof MoreItemExtra)) {
                 CListView.getEntries(this.view).remove(CListView.getEntries(this.view).size() - 1);
                 if (CListView.getPageCount(this.view) == 1) {
                     EntryListAdapter adapter = (EntryListAdapter) CListView.getListView(this.view).getAdapter();
@@ -58,20 +59,19 @@ public final class ListDataLoader implements Runnable {
             }
             // A footer row is added only while more pages remain, e.g. pageCount 3 and page 2.
             if (CListView.getResult(this.view).pageInfo.pageCount > CListView.getPage(this.view)) {
-                CListView.getItems(this.view).add(new FooterLabelDb(CListView.getActivity(this.view).getString(2131165306)));
+                CListView.getItems(this.view).add(new MoreItem(CListView.getActivity(this.view).getString(R.string.list_btn_more)));
             }
             // Later pages reuse the current adapter, and its errors are swallowed; page 1 installs
             // a new adapter.
             if (CListView.getPage(this.view) > 1) {
                 try {
-                    ShakeListAdapter shakeListAdapter = (ShakeListAdapter) CListView.getListView(this.view).getAdapter();
-                    shakeListAdapter.items = CListView.getItems(this.view);
-                    shakeListAdapter.notifyDataSetChanged();
+                    CListItemAdapter adapter = (CListItemAdapter) CListView.getListView(this.view).getAdapter();
+                    adapter.items = CListView.getItems(this.view);
+                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             } else {
-                ShakeListAdapter shakeListAdapter2 = new ShakeListAdapter(this.view, CListView.getActivity(this.view));
-                CListView.getListView(this.view).setAdapter(shakeListAdapter2);
+                CListView.getListView(this.view).setAdapter(new CListItemAdapter(this.view, CListView.getActivity(this.view)));
             }
         } else if (CListView.getResult(this.view).entries.size() > 0) {
             Iterator it2 = CListView.getResult(this.view).entries.iterator();
@@ -79,7 +79,7 @@ public final class ListDataLoader implements Runnable {
                 CListView.getEntries(this.view).add((ListItemExtra) it2.next());
             }
             if (CListView.getResult(this.view).pageInfo.pageCount > CListView.getPage(this.view)) {
-                CListView.getEntries(this.view).add(new FooterLabelEntry(CListView.getActivity(this.view).getString(2131165306)));
+                CListView.getEntries(this.view).add(new MoreItemExtra(CListView.getActivity(this.view).getString(R.string.list_btn_more)));
             }
             if (CListView.getPage(this.view) > 1) {
                 try {
