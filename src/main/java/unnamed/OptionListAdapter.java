@@ -92,7 +92,7 @@ public final class OptionListAdapter extends BaseAdapter
     	switch(item.value)
     	{
 	    	case 1:
-	    		listener = new FirstOptionClickListener(this);
+	    		listener = new AccountOptionClickListener(this);
 	    		break;
 	    	case 2:
 	    		listener = new SettingsClickListener(this);
@@ -101,13 +101,13 @@ public final class OptionListAdapter extends BaseAdapter
 	    		listener = new UpdateOptionClickListener(this);
 				break;
 	    	case 4:
-	    		listener = new FourthOptionClickListener(this);
+	    		listener = new AboutOptionClickListener(this);
 				break;
 	    	case 5:
-	    		listener = new FifthOptionClickListener(this);
+	    		listener = new MainScreenOptionClickListener(this);
 				break;
 	    	case 6:
-	    		listener = new SixthOptionClickListener(this);
+	    		listener = new ExitOptionClickListener(this);
 				break;
     	}
     	

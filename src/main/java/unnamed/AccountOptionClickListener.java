@@ -8,11 +8,11 @@ import cn.ralrotra.client2022346.ManageAccountActivity;
 /**
  * Option 1: opens account management.
  */
-final class FirstOptionClickListener implements View.OnClickListener
+final class AccountOptionClickListener implements View.OnClickListener
 {
 	private OptionListAdapter adapter;
 
-	FirstOptionClickListener(OptionListAdapter adapter)
+	AccountOptionClickListener(OptionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

@@ -8,11 +8,11 @@ import cn.ralrotra.client2022346.R;
 /**
  * Option 4: shows the application's name and version.
  */
-final class FourthOptionClickListener implements View.OnClickListener
+final class AboutOptionClickListener implements View.OnClickListener
 {
 	private OptionListAdapter adapter;
 
-	FourthOptionClickListener(OptionListAdapter adapter)
+	AboutOptionClickListener(OptionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

@@ -7,9 +7,9 @@ import cn.ralrotra.client2022346.MyApplication;
 /**
  * Option 6: closes every open screen of the application.
  */
-final class SixthOptionClickListener implements View.OnClickListener
+final class ExitOptionClickListener implements View.OnClickListener
 {
-	SixthOptionClickListener(OptionListAdapter adapter)
+	ExitOptionClickListener(OptionListAdapter adapter)
 	{
 	}
 

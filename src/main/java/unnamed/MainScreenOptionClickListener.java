@@ -8,11 +8,11 @@ import cn.ralrotra.client2022346.main;
 /**
  * Option 5: back to the main screen.
  */
-final class FifthOptionClickListener implements View.OnClickListener
+final class MainScreenOptionClickListener implements View.OnClickListener
 {
 	private OptionListAdapter adapter;
 
-	FifthOptionClickListener(OptionListAdapter adapter)
+	MainScreenOptionClickListener(OptionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
