@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Keeps the session: the logout dialog just closes.
+ * Closes the login or logout prompt and changes nothing.
  */
 final class LoginCancelClickListener implements DialogInterface.OnClickListener
 {

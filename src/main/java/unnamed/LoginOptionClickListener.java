@@ -36,7 +36,7 @@ final class LoginOptionClickListener implements View.OnClickListener
 	         .setPositiveButton(2131165223, new OpenLoginClickListener(this))
 	         .setNeutralButton(R.string.menu_login_reg, new RegisterClickListener(this))
 	         .setNegativeButton(2131165217,
-	        		 new CancelClickListener(this)).show();
+	        		 new LoginCancelClickListener(this)).show();
 		}
 		else
 		{

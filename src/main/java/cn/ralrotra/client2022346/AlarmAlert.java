@@ -8,8 +8,8 @@ import com.nd.analytics.NdAnalytics;
 
 import unnamed.AlarmInfo;
 import unnamed.Analytics;
-import unnamed.CancelClickListener;
-import unnamed.ConfirmClickListener;
+import unnamed.AlarmCancelClickListener;
+import unnamed.AlarmConfirmClickListener;
 
 public class AlarmAlert extends Activity
 {
@@ -35,8 +35,8 @@ public class AlarmAlert extends Activity
 		.setIcon(R.drawable.ic_launcher)
 		.setTitle(R.string.new_messages)
 		.setMessage(info.newContent)
-		.setPositiveButton(R.string.confirm, new ConfirmClickListener(AlarmAlert.this, info))
-		.setNegativeButton(R.string.cancel, new CancelClickListener(AlarmAlert.this))
+		.setPositiveButton(R.string.confirm, new AlarmConfirmClickListener(AlarmAlert.this, info))
+		.setNegativeButton(R.string.cancel, new AlarmCancelClickListener(AlarmAlert.this))
 		.show();
 	}
 	@Override

@@ -9,12 +9,12 @@ import cn.ralrotra.client2022346.CheckAlarmReceiver;
 /**
  * Opens the new content of a notification: the action of type ZhuiType whose id is ZhuiID.
  */
-public final class ConfirmClickListener implements DialogInterface.OnClickListener
+public final class AlarmConfirmClickListener implements DialogInterface.OnClickListener
 {
 	private AlarmAlert alert;
 	private AlarmInfo info;
 
-	public ConfirmClickListener(AlarmAlert alert, AlarmInfo info)
+	public AlarmConfirmClickListener(AlarmAlert alert, AlarmInfo info)
 	{
 		this.alert = alert;
 		this.info = info;
