@@ -5,8 +5,7 @@ package unnamed;
  */
 public final class AlarmInfo
 {
-	/** scId (AlarmAlert) and scid (NewContentCheckThread) name the same extra "SCID". */
-	public int scId, scid, softId, zhuiType, zhuiId;
+	public int scId, softId, zhuiType, zhuiId;
 	public long newLastId;
 	public String newContent;
 }

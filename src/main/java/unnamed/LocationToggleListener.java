@@ -22,6 +22,6 @@ public final class LocationToggleListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		//通过Handler切换定位状态
-		view.getUiHandler(this.view).post(new LocationToggleTask(this));
+		CListMapView.getHandler(this.view).post(new LocationToggleTask(this));
 	}
 }

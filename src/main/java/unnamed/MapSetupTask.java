@@ -48,7 +48,7 @@ public final class MapSetupTask implements Runnable {
 		//将需要显示的内容假如到地图中
 		view.getMapView().getOverlays().add(view.getOverlay(this.view));
 		// The overlay joins the map before the item is added, and the map is refreshed afterwards.
-		view.getOverlay(this.view).addItem(view.getMarkerItem(this.view));
+		CListMapView.getOverlay(this.view).addItem(CListMapView.getOverlayItems(this.view));
 		view.getMapView().refresh();
 		//设置用于显示Popup的控件
 		view.setPopupView(view.getActivity(this.view).getLayoutInflater().inflate(2130903089, null));//获取弹出的提示框

@@ -68,7 +68,7 @@ public final class NewContentCheckThread extends Thread {
                     // The bundle carries the alarm info to AlarmAlert when the notification is
                     // tapped.
                     final Bundle bundle = new Bundle();
-                    bundle.putInt("SCID", alarmInfo.scid);
+                    bundle.putInt("SCID", alarmInfo.scId);
                     bundle.putInt("SoftID", alarmInfo.softId);
                     bundle.putLong("NewLastID", alarmInfo.newLastId);
                     bundle.putString("NewContent", alarmInfo.newContent);

@@ -22,25 +22,25 @@ public class ShakeSoundPlayer
 		// Nothing happens while the view is locked.
 		if (!CShakeView.isLocked(shakeView))
 		{
-			if (CShakeView.resultLayout(shakeView).getVisibility() == View.GONE)
+			if (CShakeView.getResultPanel(shakeView).getVisibility() == View.GONE)
 				shakeView.startShake();
 			else
 			{
 				// Result types 11, 12, 18 and 19 each fade their own view. Other types are hidden
 				// without animation.
-				switch (CShakeView.resultType(shakeView))
+				switch (CShakeView.getResultType(shakeView))
 				{
 					case 11:
-						CShakeView.firstResultView(shakeView).startAnimation(CShakeView.fadeOutAnimation(shakeView));
+						CShakeView.getCardLayout(shakeView).startAnimation(CShakeView.fadeOutAnimation(shakeView));
 						break;
 					case 12:
-						CShakeView.secondResultView(shakeView).startAnimation(CShakeView.fadeOutAnimation(shakeView));
+						CShakeView.getDetailLayout(shakeView).startAnimation(CShakeView.fadeOutAnimation(shakeView));
 						break;
 					case 18:
-						CShakeView.thirdResultView(shakeView).startAnimation(CShakeView.fadeOutAnimation(shakeView));
+						CShakeView.getFavoriteLayout(shakeView).startAnimation(CShakeView.fadeOutAnimation(shakeView));
 						break;
 					case 19:
-						CShakeView.fourthResultView(shakeView).startAnimation(CShakeView.fadeOutAnimation(shakeView));
+						CShakeView.getLinkLayout(shakeView).startAnimation(CShakeView.fadeOutAnimation(shakeView));
 						break;
 					default:
 						break;

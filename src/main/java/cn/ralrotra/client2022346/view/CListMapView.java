@@ -116,10 +116,6 @@ public class CListMapView extends FrameLayout {
         return v.handler;
     }
 
-    public static Handler getUiHandler(CListMapView v) {
-        return v.handler;
-    }
-
     public static MapController getMapController(CListMapView v) {
         return v.mapController;
     }
@@ -158,10 +154,6 @@ public class CListMapView extends FrameLayout {
     }
 
     public static ArrayList<OverlayItem> getOverlayItems(CListMapView v) {
-        return v.overlayItems;
-    }
-
-    public static ArrayList<OverlayItem> getMarkerItem(CListMapView v) {
         return v.overlayItems;
     }
 

@@ -123,10 +123,6 @@ public class CShakeView extends FrameLayout {
         return v.shakeResult == null ? 0 : v.shakeResult.type;
     }
 
-    public static int resultType(CShakeView v) {
-        return getResultType(v);
-    }
-
     public static int getImageSize(CShakeView v) {
         return v.imageSize;
     }
@@ -199,27 +195,7 @@ public class CShakeView extends FrameLayout {
         return v.linkLayout;
     }
 
-    public static View firstResultView(CShakeView v) {
-        return v.cardLayout;
-    }
-
-    public static View secondResultView(CShakeView v) {
-        return v.detailLayout;
-    }
-
-    public static View thirdResultView(CShakeView v) {
-        return v.favoriteLayout;
-    }
-
-    public static View fourthResultView(CShakeView v) {
-        return v.linkLayout;
-    }
-
     public static View getResultPanel(CShakeView v) {
-        return v.resultPanel;
-    }
-
-    public static View resultLayout(CShakeView v) {
         return v.resultPanel;
     }
 
