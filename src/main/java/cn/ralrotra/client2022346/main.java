@@ -103,7 +103,7 @@ public class main extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			new AlertDialog.Builder(this).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.AlertTitle)
-					.setMessage(R.string.exit_confirm).setPositiveButton(R.string.AlertConfirm, new LogoutDialogListener(this))
+					.setMessage(R.string.exit_confirm).setPositiveButton(R.string.AlertConfirm, new MainExitConfirmListener(this))
 					.setNegativeButton(R.string.AlertCancel, new MainCancelClickListener(this)).show();
 			return true;
 		}

@@ -9,7 +9,7 @@ import cn.ralrotra.client2022346.R;
 
 import unnamed.ActionItem;
 import unnamed.DialogClickListener;
-import unnamed.KeyDismissListener;
+import unnamed.AlertDialogBackKeyListener;
 
 /**
  * 服务器结果的提示窗口：成功的结果（Status）按其界面控制码确认，失败的结果提供其动作。
@@ -30,7 +30,7 @@ public class AlertDialogActivity extends Activity {
 				.setMessage(intent.getStringExtra("ReturnCode"))
 				.setPositiveButton(pendingAction.title.equals("") ? getString(R.string.confirm) : pendingAction.title,
 						new DialogClickListener(this))
-				.setOnKeyListener(new KeyDismissListener(this)).show();
+				.setOnKeyListener(new AlertDialogBackKeyListener(this)).show();
 	}
 
 	public static boolean isConfirm(AlertDialogActivity activity) {
