@@ -18,10 +18,10 @@ public final class ChangePasswordView extends RelativeLayout {
     public ChangePasswordView(ChangePasswordActivity activity, Context context) {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903057, this);
+        inflate(context, R.layout.change_password, this);
         EditText oldPasswordField = (EditText) findViewById(R.id.oldPasswordEditText);
         EditText newPasswordField = (EditText) findViewById(R.id.newPasswordEditText);
         ((TextView) findViewById(R.id.buttonPasswordChange)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
-        activity.setHeaderTitle(getResources().getString(2131165330), null);
+        activity.setHeaderTitle(getResources().getString(R.string.change_password), null);
     }
 }

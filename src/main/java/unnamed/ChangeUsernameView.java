@@ -18,10 +18,10 @@ public final class ChangeUsernameView extends RelativeLayout {
     public ChangeUsernameView(ChangeUsernameActivity activity, Context context) {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903052, this);
+        inflate(context, R.layout.change_username, this);
         EditText passwordField = (EditText) findViewById(R.id.passwordEditText);
         EditText usernameField = (EditText) findViewById(R.id.usernameEditText);
         ((TextView) findViewById(R.id.buttonUsernameChange)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordField, usernameField));
-        activity.setHeaderTitle(getResources().getString(2131165329), null);
+        activity.setHeaderTitle(getResources().getString(R.string.change_username), null);
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client2022346.FileListActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.io.File;
 
@@ -62,10 +63,10 @@ final class FileItemClickListener
       String filePath = (String)FileListActivity.getFilePaths(adapter.activity).get(i);
       
       AlertDialog.Builder builder = new AlertDialog.Builder(paramView.getContext());
-      builder.setIcon(2130837615).setTitle(2131165219).setMessage(2131165363)
-      	.setPositiveButton(2131165216, 
+      builder.setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(R.string.file_select_confirm)
+      	.setPositiveButton(R.string.AlertConfirm, 
       			new FileOpenConfirmListener(this, filePath))
-      			.setNegativeButton(2131165217, 
+      			.setNegativeButton(R.string.AlertCancel, 
       					new FileOpenCancelListener(this)).show();
     }
   }

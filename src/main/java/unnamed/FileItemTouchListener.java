@@ -20,7 +20,7 @@ final class FileItemTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(v.getResources().getColor(R.color.listviewColorSelected));
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			v.setBackgroundColor(v.getResources().getColor(position % 2 == 1 ? 2131230752 : 2131230753));
+			v.setBackgroundColor(v.getResources().getColor(position % 2 == 1 ? R.color.listviewColorOddEven : R.color.listviewColorEvenOdd));
 		}
 		return false;
 	}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022346.FileListActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class FileListAdapter extends BaseAdapter
   {
     this.activity = paramFileListActivity;
     this.files = paramArrayList;
-    this.itemLayout = 2130903073;
+    this.itemLayout = R.layout.listview_item;
     this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
   }
 
@@ -68,16 +69,16 @@ public final class FileListAdapter extends BaseAdapter
 	    // Odd and even rows alternate between two background colours.
 	    if (position % 2 == 1)
 	    {
-	      convertView.setBackgroundColor(convertView.getResources().getColor(2131230752));
+	      convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listviewColorOddEven));
 	    }
 	    else
 	    {
-	      convertView.setBackgroundColor(convertView.getResources().getColor(2131230753));
+	      convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listviewColorEvenOdd));
 	    }
       // Listeners are recreated on each bind because a recycled row may now stand for a different
       // position.
       convertView.setOnTouchListener(new FileItemTouchListener(this, position));
-	    TextView textView = (TextView)convertView.findViewById(2131296425);
+	    TextView textView = convertView.findViewById(R.id.listview_title);
 	    // 0 is View.VISIBLE and 8 is View.GONE.
 	    textView.setVisibility(0);
 	    // position 0 is the entry for the parent directory
@@ -88,13 +89,13 @@ public final class FileListAdapter extends BaseAdapter
 	      // size.
 	      if (currFile.isDirectory())
 	      {
-	        ((ImageView)convertView.findViewById(2131296435)).setImageDrawable(convertView.getResources().getDrawable(2130837618));
-	        convertView.findViewById(2131296438).setVisibility(8);
+	        ((ImageView)convertView.findViewById(R.id.listview_icon)).setImageDrawable(convertView.getResources().getDrawable(R.drawable.file_folder));
+	        convertView.findViewById(R.id.listview_subTitle).setVisibility(View.GONE);
 	      }
 	      else
 	      {
-	        ((ImageView)convertView.findViewById(2131296435)).setImageDrawable(convertView.getResources().getDrawable(2130837620));
-	        TextView localTextView = (TextView)convertView.findViewById(2131296438);
+	        ((ImageView)convertView.findViewById(R.id.listview_icon)).setImageDrawable(convertView.getResources().getDrawable(R.drawable.file_generic));
+	        TextView localTextView = convertView.findViewById(R.id.listview_subTitle);
 	        Date localDate = new Date(currFile.lastModified());
 	        Calendar localCalendar = Calendar.getInstance();
 	        localCalendar.setTime(localDate);
@@ -126,13 +127,13 @@ public final class FileListAdapter extends BaseAdapter
         }
         else
         {
-          ((ImageView)convertView.findViewById(2131296435)).setImageDrawable(convertView.getResources().getDrawable(2130837619));
+          ((ImageView)convertView.findViewById(R.id.listview_icon)).setImageDrawable(convertView.getResources().getDrawable(R.drawable.file_up));
           // The parent-directory row shows a fixed label instead of a file name.
-          textView.setText(2131165315);
-          convertView.findViewById(2131296438).setVisibility(8);
+          textView.setText(R.string.file_parent_dir);
+          convertView.findViewById(R.id.listview_subTitle).setVisibility(View.GONE);
         }
         textView.setMinLines(2);
-        convertView.findViewById(2131296436).setVisibility(8);
+        convertView.findViewById(R.id.listview_middle_icon).setVisibility(View.GONE);
         convertView.setOnClickListener(new FileItemClickListener(this, position));
       }
       return convertView;

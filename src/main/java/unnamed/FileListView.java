@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2022346.FileListActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.io.File;
 
@@ -17,8 +17,8 @@ public final class FileListView extends RelativeLayout
 	public FileListView(FileListActivity activity, Context parent)
   {
     super(parent);
-    inflate(parent, 2130903051, this);
-    activity.listView = ((ListView)findViewById(2131296307));
+    inflate(parent, R.layout.file_list, this);
+    activity.listView = findViewById(R.id.file_listview);
     activity.bindList(null, null);
     // listFiles may return null if "/" cannot be read.
     FileListActivity.showDirectory(activity, "/", new File("/").listFiles());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CListMapView;
 
 final class LocationToggleTask implements Runnable {
@@ -26,13 +27,13 @@ final class LocationToggleTask implements Runnable {
 			CListMapView.getLocationOverlay(this.listener.view).enableCompass();
 			// The button background tracks the current locating state.
 			CListMapView.getLocateButton(this.listener.view).setBackgroundResource(
-					2130837642);
+					R.drawable.location_on);
 		} else {
 			if (CListMapView.getLocationClient(this.listener.view).isStarted() == true)
 				CListMapView.getLocationClient(this.listener.view).stop();
 			CListMapView.getLocationOverlay(this.listener.view).disableCompass();
 			CListMapView.getLocateButton(this.listener.view).setBackgroundResource(
-					2130837641);
+					R.drawable.location_off);
 		}
 	}
 }

@@ -33,9 +33,9 @@ final class LoginOptionClickListener implements View.OnClickListener
 	        		 R.string.conf_popup_title)
 	         .setMessage(this.owner.activity.getString(
 	        		 R.string.ask_return_login))
-	         .setPositiveButton(2131165223, new OpenLoginClickListener(this))
+	         .setPositiveButton(R.string.login, new OpenLoginClickListener(this))
 	         .setNeutralButton(R.string.menu_login_reg, new RegisterClickListener(this))
-	         .setNegativeButton(2131165217,
+	         .setNegativeButton(R.string.AlertCancel,
 	        		 new LoginCancelClickListener(this)).show();
 		}
 		else
@@ -45,8 +45,8 @@ final class LoginOptionClickListener implements View.OnClickListener
 	         .setIcon(R.drawable.ic_dialog_alert).setTitle(
 	        		 R.string.conf_popup_title)
 	         .setMessage(R.string.ask_logout_confirm)
-	         .setPositiveButton(2131165216, new LogoutClickListener(this))
-	         .setNegativeButton(2131165217, new LoginCancelClickListener(this)).show();
+	         .setPositiveButton(R.string.AlertConfirm, new LogoutClickListener(this))
+	         .setNegativeButton(R.string.AlertCancel, new LoginCancelClickListener(this)).show();
 		}
 	}
 

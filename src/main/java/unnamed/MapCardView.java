@@ -1,24 +1,22 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.ralrotra.client2022346.MapCardActivity;
+import cn.ralrotra.client2022346.R;
 
 public final class MapCardView extends LinearLayout {
   public MapCardView(MapCardActivity mapcardactivity, Context context) {
     super(context);
-    inflate(context, 2130903088, this);
+    inflate(context, R.layout.map_card, this);
    
-    MapCardActivity.setImageView(mapcardactivity, (ImageView)findViewById(2131296474));
-    MapCardActivity.setTitleView(mapcardactivity, (TextView)findViewById(2131296425));
-    MapCardActivity.setAddressView(mapcardactivity, (TextView)findViewById(2131296479));
-    MapCardActivity.setSummaryView(mapcardactivity, (TextView)findViewById(2131296477));
-    MapCardActivity.setPhoneView(mapcardactivity, (TextView)findViewById(2131296483));
-    MapCardActivity.setPhoneLayout(mapcardactivity, (RelativeLayout)findViewById(2131296481));
+    MapCardActivity.setImageView(mapcardactivity, findViewById(R.id.mapcard_image));
+    MapCardActivity.setTitleView(mapcardactivity, findViewById(R.id.listview_title));
+    MapCardActivity.setAddressView(mapcardactivity, findViewById(R.id.mapcard_address));
+    MapCardActivity.setSummaryView(mapcardactivity, findViewById(R.id.mapcard_summary));
+    MapCardActivity.setPhoneView(mapcardactivity, findViewById(R.id.mapcard_phone));
+    MapCardActivity.setPhoneLayout(mapcardactivity, findViewById(R.id.mapcard_phone_layout));
     MapCardActivity.startLoading(mapcardactivity);
   }
 }

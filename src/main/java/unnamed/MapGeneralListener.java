@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client2022346.MyApplication;
+import cn.ralrotra.client2022346.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -11,7 +12,7 @@ public final class MapGeneralListener implements MKGeneralListener {
   public final void onGetNetworkState(int error) {
     Analytics.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
     Toast.makeText(MyApplication.instance.getApplicationContext(), 
-      MyApplication.instance.getString(2131165365), 1).show();
+      MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
   }
   @Override
   public final void onGetPermissionState(int error) {
@@ -19,8 +20,8 @@ public final class MapGeneralListener implements MKGeneralListener {
     // 0 is a granted key; any other code is a refusal
     if (error != 0) {
       Toast.makeText(MyApplication.instance.getApplicationContext(), 
-        MyApplication.instance.getString(2131165365), 
-        1).show();
+        MyApplication.instance.getString(R.string.map_error), 
+        Toast.LENGTH_LONG).show();
       MyApplication.instance.mapPermissionGranted = false;
     }
   }

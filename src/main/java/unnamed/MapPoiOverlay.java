@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022346.MapCardActivity;
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -95,7 +96,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
             // Pins the popup at the marker's point with wrap-content (-2) width and height.
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopupView().setVisibility(0);
-            this.titleView = (TextView) CListMapView.getPopupView().findViewById(2131296425);
+            this.titleView = CListMapView.getPopupView().findViewById(R.id.listview_title);
             this.titleView.setText(((ListItem) this.items.get(item)).content.location.name);
             CListMapView.setSelectedIndex(this.view, i);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -36,7 +37,7 @@ public final class MapSetupTask implements Runnable {
 		view.getMapView().setBuiltInZoomControls(true);//设置启用内置的缩放控件
 
 		//获取自定义标记图片
-		Drawable drawable = this.view.getResources().getDrawable(2130837645);
+		Drawable drawable = this.view.getResources().getDrawable(R.drawable.map_marker);
 		// Bounds must be set before the drawable is used as a marker, or it draws with zero size.
 		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
 				drawable.getIntrinsicHeight());//按图片原始宽高设置边界
@@ -51,7 +52,7 @@ public final class MapSetupTask implements Runnable {
 		CListMapView.getOverlay(this.view).addItem(CListMapView.getOverlayItems(this.view));
 		view.getMapView().refresh();
 		//设置用于显示Popup的控件
-		view.setPopupView(view.getActivity(this.view).getLayoutInflater().inflate(2130903089, null));//获取弹出的提示框
+		CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(R.layout.map_popup, null));//获取弹出的提示框
 		MapView.LayoutParams geoLP = new MapView.LayoutParams(
 				MapView.LayoutParams.WRAP_CONTENT,
 				MapView.LayoutParams.WRAP_CONTENT, null,

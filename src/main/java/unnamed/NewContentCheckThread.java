@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import cn.ralrotra.client2022346.AlarmAlert;
 import cn.ralrotra.client2022346.CheckAlarmReceiver;
+import cn.ralrotra.client2022346.R;
 
 /**
  * Asks the server for content newer than the stored lastID and posts a notification when the new
@@ -60,9 +61,9 @@ public final class NewContentCheckThread extends Thread {
                 if (newCount != 0) {
                     // pendingCount accumulates across checks, and this thread only adds to it.
                     CheckAlarmReceiver.pendingCount += newCount;
-                    String tickerText = this.context.getString(2131165502);
+                    String tickerText = this.context.getString(R.string.app_name);
                     long when = System.currentTimeMillis();
-                    CharSequence contentTitle = new StringBuilder(String.valueOf(this.context.getString(2131165207))).append(this.context.getString(2131165502)).append(this.context.getString(2131165231)).toString();
+                    CharSequence contentTitle = new StringBuilder(String.valueOf(this.context.getString(R.string.notify_title_prefix))).append(this.context.getString(R.string.app_name)).append(this.context.getString(R.string.notify_title_suffix)).toString();
                     CharSequence contentText = response.content;
                     Intent notificationIntent = new Intent(this.context, AlarmAlert.class);
                     // The bundle carries the alarm info to AlarmAlert when the notification is
@@ -78,7 +79,7 @@ public final class NewContentCheckThread extends Thread {
                     // FLAG_UPDATE_CURRENT puts this check's extras into a pending intent left by an
                     // earlier notification.
                     PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    Notification notification = new Notification(2130837615, tickerText, when);
+                    Notification notification = new Notification(R.drawable.exclamation_thick, tickerText, when);
                     // 1 is DEFAULT_SOUND and 2 is DEFAULT_VIBRATE. Vibration is added only when
                     // the vibrate preference is on.
                     notification.defaults |= 1;

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2022346.OptionListActivity;
 import cn.ralrotra.client2022346.R;
@@ -75,8 +73,8 @@ public final class OptionListAdapter extends BaseAdapter
     	{
     		holder = new MenuItemHolder(this);
 			view = inflater.inflate(R.layout.menu_item, null);
-			holder.title = (TextView)view.findViewById(R.id.title);
-			holder.icon = (ImageView)view.findViewById(2131296495);
+			holder.title = view.findViewById(R.id.title);
+			holder.icon = view.findViewById(R.id.grid_image);
 			view.setTag(holder);
     	}
     	

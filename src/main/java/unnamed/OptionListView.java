@@ -1,16 +1,16 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2022346.OptionListActivity;
+import cn.ralrotra.client2022346.R;
 
 public final class OptionListView extends RelativeLayout {
   public OptionListView(OptionListActivity activity, Context paramContext) {
     super(paramContext);
-    inflate(paramContext, 2130903118, this);
-    activity.listView = ((ListView)findViewById(2131296527));
+    inflate(paramContext, R.layout.option_list, this);
+    activity.listView = findViewById(R.id.option_listview);
     activity.listView.setDividerHeight(1);
     OptionListActivity.loadOptions(activity);
   }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.RegActivity;
 
 public final class RegView extends RelativeLayout {
@@ -13,17 +14,17 @@ public final class RegView extends RelativeLayout {
   public RegView(RegActivity regactivity, Context context) {
     super(context);
     activity = regactivity;
-    inflate(context, 2130903137, this);
+    inflate(context, R.layout.reg, this);
     
-    EditText username = (EditText)findViewById(2131296581);
-    EditText password = (EditText)findViewById(2131296582);
-    EditText cellphone = (EditText)findViewById(2131296583);
-    EditText email = (EditText)findViewById(2131296584);
-    TextView submit = (TextView)findViewById(2131296585);
+    EditText username = findViewById(R.id.reg_username);
+    EditText password = findViewById(R.id.reg_password);
+    EditText cellphone = findViewById(R.id.reg_cellphone);
+    EditText email = findViewById(R.id.reg_email);
+    TextView submit = findViewById(R.id.reg_submit);
     
     submit.setOnClickListener(new RegSubmitListener(this, 
       activity, username, password, cellphone, email));
     
-    activity.setHeaderTitle(getResources().getString(2131165357), null);
+    activity.setHeaderTitle(getResources().getString(R.string.register), null);
   }
 }

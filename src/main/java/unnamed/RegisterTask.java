@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.main;
 
 /**
@@ -44,7 +45,7 @@ public final class RegisterTask extends AsyncTask<Object, Void, Object> {
         try {
             //启动自动注册
             String url = ServerConfig.getServerUrl(context, "")+"/passport/UserRegAuto."+ServerConfig.pageExtension
-                    +"?DevName="+context.getString(2131165517)
+                    +"?DevName="+context.getString(R.string.dev_name)
                     + ServerConfig.getCommonParams(context);
             result = new RegisterResponse(HttpClient.request(context, url, 0, false, true));
 
@@ -72,16 +73,16 @@ public final class RegisterTask extends AsyncTask<Object, Void, Object> {
             String password = result.password;
 
             //配置为空时，提示注册结果
-            if(context.getString(2131165512).equals("")) {
+            if(context.getString(R.string.autoreg_silent).equals("")) {
                 // The account dialog depends on that configuration string, while the login is
                 // saved either way.
-                new AlertDialog.Builder(context).setIcon(2130837615)
+                new AlertDialog.Builder(context).setIcon(R.drawable.exclamation_thick)
                         .setTitle(message)
-                        .setMessage(context.getString(2131165255) + "：\n\n"
-                                + context.getString(2131165246) + "：" + result.username
-                                + context.getString(2131165243) + "：" + password
+                        .setMessage(context.getString(R.string.reg_account_info) + "：\n\n"
+                                + context.getString(R.string.username_label) + "：" + result.username
+                                + context.getString(R.string.password_label) + "：" + password
                                 + "\n\n"
-                                + context.getString(2131165381))
+                                + context.getString(R.string.reg_note))
                         .show();
             }
 

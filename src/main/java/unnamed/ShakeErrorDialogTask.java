@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CShakeView;
 
 /**
@@ -19,7 +20,7 @@ public final class ShakeErrorDialogTask implements Runnable {
     public final void run() {
         // Building or showing the dialog can throw; the error is only printed.
         try {
-            new AlertDialog.Builder(CShakeView.getActivity(this.view)).setIcon(2130837615).setTitle(2131165219).setMessage(2131165384).setNegativeButton(2131165220, new ShakeRetryListener(this)).show();
+            new AlertDialog.Builder(CShakeView.getActivity(this.view)).setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(R.string.shake_error).setNegativeButton(R.string.AlertExit, new ShakeRetryListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CShakeView;
 
 /**
@@ -23,7 +24,7 @@ public final class ShakeViewUpdater implements Runnable {
                 case 11:
                     CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), Analytics.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeResult(this.view).content.card.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getCardImage(this.view), CShakeView.getActivity(this.view).defaultImage, 0, 0, null, 0);
                     CShakeView.getCardTitle(this.view).setText(CShakeView.getShakeResult(this.view).content.card.title);
-                    CShakeView.getCardText(this.view).setText(CShakeView.getActivity(this.view).getString(2131165208) + CShakeView.getShakeResult(this.view).content.card.text);
+                    CShakeView.getCardText(this.view).setText(CShakeView.getActivity(this.view).getString(R.string.shake_card_prefix) + CShakeView.getShakeResult(this.view).content.card.text);
                     CShakeView.getCardLayout(this.view).setOnClickListener(new ShakeCardClickListener(this));
                     break;
                 case 12:
@@ -47,9 +48,9 @@ public final class ShakeViewUpdater implements Runnable {
                     CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), Analytics.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeResult(this.view).content.favorite.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getFavoriteImage(this.view), CShakeView.getActivity(this.view).defaultImage, 0, 0, null, 0);
                     CShakeView.getFavoriteTitle(this.view).setText(CShakeView.getShakeResult(this.view).content.favorite.title);
                     if (CShakeView.getShakeResult(this.view).content.favorite.favorited) {
-                        CShakeView.getFavoriteIcon(this.view).setImageResource(2130837720);
+                        CShakeView.getFavoriteIcon(this.view).setImageResource(R.drawable.mark_on);
                     } else {
-                        CShakeView.getFavoriteIcon(this.view).setImageResource(2130837719);
+                        CShakeView.getFavoriteIcon(this.view).setImageResource(R.drawable.mark_off);
                     }
                     CShakeView.getFavoriteText(this.view).setText(CShakeView.getShakeResult(this.view).content.favorite.text);
                     CShakeView.getFavoriteSubtext(this.view).setText(CShakeView.getShakeResult(this.view).content.favorite.subtext);

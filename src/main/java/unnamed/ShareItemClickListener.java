@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.ralrotra.client2022346.MyApplication;
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.ShareActivity;
 
 public final class ShareItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,12 +18,12 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // share types 1 and 2 need WeChat to be installed
     if ((((ShareItem) ShareActivity.getShareItems(activity).get(position)).type == 1 || ((ShareItem) ShareActivity.getShareItems(activity).get(position)).type == 2) && MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()) {
-      ShareActivity.showMessage(activity, activity, activity.getString(2131165493));
+      ShareActivity.showMessage(activity, activity, activity.getString(R.string.message_uninstall));
     } else {
       ShareActivity.setProgressDialog(activity, new ProgressDialog(activity));
       ShareActivity.getProgressDialog(activity).setCancelable(true);
       ShareActivity.getProgressDialog(activity).setCanceledOnTouchOutside(true);
-      ShareActivity.getProgressDialog(activity).setMessage(activity.getString(2131165372));
+      ShareActivity.getProgressDialog(activity).setMessage(activity.getString(R.string.loading));
       ShareActivity.getProgressDialog(activity).setProgressStyle(0);
       ShareActivity.getProgressDialog(activity).show();
       new Thread(new ShareTask(this, position)).start();

@@ -5,9 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.ShareActivity;
 
 import java.util.List;
@@ -46,9 +45,9 @@ public final class ShareListAdapter extends BaseAdapter {
     View ret;
     if (convertView == null) {
       holder = new ShareItemHolder(activity);
-      ret = inflater.inflate(2130903128, null);
-      holder.icon = (ImageView)ret.findViewById(2131296569);
-      holder.label = (TextView)ret.findViewById(2131296570);
+      ret = inflater.inflate(R.layout.share_list_item, null);
+      holder.icon = ret.findViewById(R.id.share_icon);
+      holder.label = ret.findViewById(R.id.share_label);
       ret.setTag(holder);
     } else {
       holder = (ShareItemHolder)convertView.getTag();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2022346.CheckNewService;
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.main;
 import cn.ralrotra.push.TuisongService;
 
@@ -28,7 +29,7 @@ public final class TokenRegisterTask
       Analytics.log("mSPUtil.getString(TSID) = " + main.prefs().getString("TSID"));
       Analytics.log("TSID = " + main.pushToken);
       // bind the push token on the server when it was not sent yet or has changed
-      if (((!main.prefs().getBoolean("haveSend")) || (!main.prefs().getString("TSID").equals(main.pushToken))) && (this.context.getString(2131165518).equals("socket")))
+      if (((!main.prefs().getBoolean("haveSend")) || (!main.prefs().getString("TSID").equals(main.pushToken))) && (this.context.getString(R.string.cpush).equals("socket")))
       {
         Analytics.log("sendToken");
         Context localContext = this.context;
@@ -41,9 +42,9 @@ public final class TokenRegisterTask
       }
       // Mode http starts CheckNewService and mode socket starts TuisongService, each only when it
       // is not already running.
-      if ((this.context.getString(2131165518).equals("http")) && (!main.isServiceRunning(this.context, "cn.ralrotra.client2022346.CheckNewService")))
+      if ((this.context.getString(R.string.cpush).equals("http")) && (!main.isServiceRunning(this.context, "cn.ralrotra.client2022346.CheckNewService")))
         this.context.startService(new Intent(this.context, CheckNewService.class));
-      if ((this.context.getString(2131165518).equals("socket")) && (!main.isServiceRunning(this.context, "cn.ralrotra.push.TuisongService")))
+      if ((this.context.getString(R.string.cpush).equals("socket")) && (!main.isServiceRunning(this.context, "cn.ralrotra.push.TuisongService")))
         this.context.startService(new Intent(this.context, TuisongService.class));
       return;
     }

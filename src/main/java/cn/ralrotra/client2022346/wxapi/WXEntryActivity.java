@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import cn.ralrotra.client2022346.MyApplication;
+import cn.ralrotra.client2022346.R;
 
 import com.tencent.mm.sdk.openapi.BaseReq;
 import com.tencent.mm.sdk.openapi.BaseResp;
@@ -38,18 +39,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Any code other than OK, user cancel or auth denied gets the generic message.
         switch (res.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                result = 2131165188;
+                result = R.string.errcode_success;
             break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 // 用户取消
-                result = 2131165189;
+                result = R.string.errcode_cancel;
             break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 // 用户拒绝
-                result = 2131165190;
+                result = R.string.errcode_deny;
             break;
             default:
-                result = 2131165191;
+                result = R.string.errcode_unknown;
             break;
         }
         Toast.makeText(this, result, Toast.LENGTH_LONG).show();
