@@ -30,12 +30,12 @@ public final class FileListAdapter extends BaseAdapter
 	private ArrayList files;
 	private int itemLayout;
 
-	public FileListAdapter(FileListActivity paramFileListActivity, Context paramContext, ArrayList paramArrayList)
+	public FileListAdapter(FileListActivity activity, Context context, ArrayList files)
   {
-    this.activity = paramFileListActivity;
-    this.files = paramArrayList;
+    this.activity = activity;
+    this.files = files;
     this.itemLayout = R.layout.listview_item;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
 
 	public final int getCount()
@@ -43,15 +43,15 @@ public final class FileListAdapter extends BaseAdapter
     return this.files.size();
   }
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
   {
-    return this.files.get(paramInt);
+    return this.files.get(position);
   }
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
   {
     // The row position serves as the id, so ids shift whenever the list changes.
-    return paramInt;
+    return position;
   }
 
 	public final View getView(int position, View convertView, ViewGroup parent)
@@ -79,8 +79,7 @@ public final class FileListAdapter extends BaseAdapter
       // position.
       convertView.setOnTouchListener(new FileItemTouchListener(this, position));
 	    TextView textView = convertView.findViewById(R.id.listview_title);
-	    // 0 is View.VISIBLE and 8 is View.GONE.
-	    textView.setVisibility(0);
+	    textView.setVisibility(View.VISIBLE);
 	    // position 0 is the entry for the parent directory
 	    if (position > 0)
 	    {
@@ -99,15 +98,13 @@ public final class FileListAdapter extends BaseAdapter
 	        Date localDate = new Date(currFile.lastModified());
 	        Calendar localCalendar = Calendar.getInstance();
 	        localCalendar.setTime(localDate);
-	        // Calendar field 1 is YEAR, 2 is MONTH (zero-based, hence +1), 5 is DAY_OF_MONTH, 11
-	        // is HOUR_OF_DAY and 12 is MINUTE. All fields except the year are padded to two
-	        // digits.
+	        // MONTH is zero-based, hence +1. All fields except the year are padded to two digits.
 	        String timeInfo = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", 
-	        		Integer.valueOf(localCalendar.get(1)),
-	        		Integer.valueOf(localCalendar.get(2) + 1), 
-	        		Integer.valueOf(localCalendar.get(5)), 
-	        		Integer.valueOf(localCalendar.get(11)), 
-	        		Integer.valueOf(localCalendar.get(12)));
+	        		Integer.valueOf(localCalendar.get(Calendar.YEAR)),
+	        		Integer.valueOf(localCalendar.get(Calendar.MONTH) + 1), 
+	        		Integer.valueOf(localCalendar.get(Calendar.DAY_OF_MONTH)), 
+	        		Integer.valueOf(localCalendar.get(Calendar.HOUR_OF_DAY)), 
+	        		Integer.valueOf(localCalendar.get(Calendar.MINUTE)));
 	        long fileSize = currFile.length();
 	        
 	        String szFileSize = "";
@@ -121,7 +118,7 @@ public final class FileListAdapter extends BaseAdapter
 	        else if (fileSize >= 1048576L)
 	          szFileSize = String.format("%dMB", Long.valueOf(fileSize / 1024L / 1024L));
 	        localTextView.setText(timeInfo + "    " + szFileSize);
-	        localTextView.setVisibility(0);
+	        localTextView.setVisibility(View.VISIBLE);
 	      }
 	      textView.setText(currFile.getName());
         }
