@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2022346.LoginActivity;
@@ -48,7 +49,7 @@ final class LoginTask implements Runnable
 		        editor.putString("password", "");
 		        editor.commit();
 
-		        click.form.activity.setResult(-1);
+		        click.form.activity.setResult(Activity.RESULT_OK);
                 click.form.activity.finish();
             }
             else

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022346.MapCardActivity;
@@ -81,7 +82,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
                     if (actionItem.type == 16) {
                         Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mapitem", listItem.content.location);
                         intent.putExtras(bundle);
@@ -93,9 +94,9 @@ public final class MapPoiOverlay extends ItemizedOverlay {
             }
         } else {
             GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.view).get(i)).getPoint();
-            // Pins the popup at the marker's point with wrap-content (-2) width and height.
-            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
-            CListMapView.getPopupView().setVisibility(0);
+            // Pins the popup at the marker's point.
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+            CListMapView.getPopupView().setVisibility(View.VISIBLE);
             this.titleView = CListMapView.getPopupView().findViewById(R.id.listview_title);
             this.titleView.setText(((ListItem) this.items.get(item)).content.location.name);
             CListMapView.setSelectedIndex(this.view, i);
@@ -106,7 +107,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
     @Override // com.baidu.mapapi.map.ItemizedOverlay
     public final boolean onTap(GeoPoint geoPoint, MapView mapView) {
         // A tap anywhere on the map hides the popup before the overlay handles the tap.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
         return super.onTap(geoPoint, mapView);
     }
 }

@@ -80,14 +80,13 @@ public final class NewContentCheckThread extends Thread {
                     // earlier notification.
                     PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     Notification notification = new Notification(R.drawable.exclamation_thick, tickerText, when);
-                    // 1 is DEFAULT_SOUND and 2 is DEFAULT_VIBRATE. Vibration is added only when
-                    // the vibrate preference is on.
-                    notification.defaults |= 1;
+                    // Vibration is added only when the vibrate preference is on.
+                    notification.defaults |= Notification.DEFAULT_SOUND;
                     if (vibratoFlag) {
-                        notification.defaults |= 2;
+                        notification.defaults |= Notification.DEFAULT_VIBRATE;
                     }
-                    // 16 is FLAG_AUTO_CANCEL, so a tap removes the notification.
-                    notification.flags |= 16;
+                    // A tap removes the notification.
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
                     notification.setLatestEventInfo(this.context, contentTitle, contentText, contentIntent);
                     Analytics.logMessage("CheckNewService", new StringBuilder("Ready notify:").append(newCount).toString());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -62,7 +63,7 @@ final class RegRequestTask implements Runnable {
           editor.putString("username", username);
           editor.putString("password", "");
           editor.commit();
-          submitter.view.activity.setResult(-1);
+          submitter.view.activity.setResult(Activity.RESULT_OK);
           submitter.view.activity.finish();
         } else {
           activity.runOnUiThread(() -> Toast.makeText(activity, result.status.message, Toast.LENGTH_LONG).show());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CShakeView;
 
@@ -34,13 +36,13 @@ public final class ShakeViewUpdater implements Runnable {
                     CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), Analytics.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeResult(this.view).content.detail.iconUrl, dpToPx, dpToPx), CShakeView.getDetailIcon(this.view), CShakeView.getActivity(this.view).defaultIcon, 0, 0, null, 0);
                     CShakeView.getDetailLabel(this.view).setText(CShakeView.getShakeResult(this.view).content.detail.label + ":");
                     CShakeView.getDetailText(this.view).setText(CShakeView.getShakeResult(this.view).content.detail.text);
-                    // An empty image URL hides the image with GONE (8) so it takes no space;
-                    // otherwise it is made VISIBLE (0) before loading.
+                    // An empty image URL hides the image with GONE so it takes no space;
+                    // otherwise it is made VISIBLE before loading.
                     if (!CShakeView.getShakeResult(this.view).content.detail.imageUrl.equals("")) {
-                        CShakeView.getDetailImage(this.view).setVisibility(0);
+                        CShakeView.getDetailImage(this.view).setVisibility(View.VISIBLE);
                         CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), Analytics.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeResult(this.view).content.detail.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getDetailImage(this.view), CShakeView.getActivity(this.view).defaultImage, 0, 0, null, 0);
                     } else {
-                        CShakeView.getDetailImage(this.view).setVisibility(8);
+                        CShakeView.getDetailImage(this.view).setVisibility(View.GONE);
                     }
                     CShakeView.getDetailLayout(this.view).setOnClickListener(new ShakeDetailClickListener(this));
                     break;
@@ -65,7 +67,7 @@ public final class ShakeViewUpdater implements Runnable {
             }
             // These two steps run for every type and only after the fields are set, so the panel
             // appears with its content already filled in.
-            CShakeView.getResultPanel(this.view).setVisibility(0);
+            CShakeView.getResultPanel(this.view).setVisibility(View.VISIBLE);
             CShakeView.setUpdating(this.view, false);
         }
     }

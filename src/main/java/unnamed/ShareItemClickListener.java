@@ -24,7 +24,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
       ShareActivity.getProgressDialog(activity).setCancelable(true);
       ShareActivity.getProgressDialog(activity).setCanceledOnTouchOutside(true);
       ShareActivity.getProgressDialog(activity).setMessage(activity.getString(R.string.loading));
-      ShareActivity.getProgressDialog(activity).setProgressStyle(0);
+      ShareActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
       ShareActivity.getProgressDialog(activity).show();
       new Thread(new ShareTask(this, position)).start();
     }
