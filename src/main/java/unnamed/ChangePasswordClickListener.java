@@ -13,10 +13,10 @@ final class ChangePasswordClickListener implements View.OnClickListener {
     final EditText oldPasswordField;
     final EditText newPasswordField;
 
-    ChangePasswordClickListener(ChangePasswordView changePasswordView, ChangePasswordActivity changePasswordActivity, EditText editText, EditText editText2) {
-        this.parent = changePasswordView;
-        this.oldPasswordField = editText;
-        this.newPasswordField = editText2;
+    ChangePasswordClickListener(ChangePasswordView parent, ChangePasswordActivity activity, EditText oldPasswordField, EditText newPasswordField) {
+        this.parent = parent;
+        this.oldPasswordField = oldPasswordField;
+        this.newPasswordField = newPasswordField;
     }
 
     @Override

@@ -13,10 +13,10 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
     final EditText passwordField;
     final EditText usernameField;
 
-    ChangeUsernameClickListener(ChangeUsernameView changeUsernameView, ChangeUsernameActivity changeUsernameActivity, EditText editText, EditText editText2) {
-        this.parent = changeUsernameView;
-        this.passwordField = editText;
-        this.usernameField = editText2;
+    ChangeUsernameClickListener(ChangeUsernameView parent, ChangeUsernameActivity activity, EditText passwordField, EditText usernameField) {
+        this.parent = parent;
+        this.passwordField = passwordField;
+        this.usernameField = usernameField;
     }
 
     @Override

@@ -24,7 +24,7 @@ final class FileItemClickListener
   }
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
   {
     int i = this.position;
 
@@ -62,7 +62,7 @@ final class FileItemClickListener
       // Plain files are not opened directly. Their path is passed to a confirmation dialog.
       String filePath = (String)FileListActivity.getFilePaths(adapter.activity).get(i);
       
-      AlertDialog.Builder builder = new AlertDialog.Builder(paramView.getContext());
+      AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
       builder.setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(R.string.file_select_confirm)
       	.setPositiveButton(R.string.AlertConfirm, 
       			new FileOpenConfirmListener(this, filePath))

@@ -20,7 +20,7 @@ public final class LocationToggleListener implements View.OnClickListener {
 	/**
 	 * The toggle is posted to the UI handler instead of running inline.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		//通过Handler切换定位状态
 		CListMapView.getHandler(this.view).post(new LocationToggleTask(this));
 	}

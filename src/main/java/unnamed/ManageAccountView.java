@@ -10,9 +10,9 @@ import cn.ralrotra.client2022346.R;
 public final class ManageAccountView extends RelativeLayout {
   final ManageAccountActivity activity;
   
-  public ManageAccountView(ManageAccountActivity manageaccountactivity, Context context) {
+  public ManageAccountView(ManageAccountActivity activity, Context context) {
     super(context);
-    activity = manageaccountactivity;
+    this.activity = activity;
     inflate(context, R.layout.option_list, this);
     activity.listView = findViewById(R.id.option_listview);
     activity.listView.setDividerHeight(1);

@@ -9,8 +9,8 @@ import cn.ralrotra.client2022346.MapCardActivity;
 final class MapCardDialClickListener implements View.OnClickListener {
   private MapCardLoader loader;
   
-  MapCardDialClickListener(MapCardLoader paramMapCardLoader) {
-    loader = paramMapCardLoader;
+  MapCardDialClickListener(MapCardLoader loader) {
+    this.loader = loader;
   }
 
   @Override

@@ -5,8 +5,8 @@ import cn.ralrotra.client2022346.MapCardActivity;
 public final class MapCardLoader implements Runnable {
   final MapCardActivity activity;
   
-  public MapCardLoader(MapCardActivity mapcardactivity) {
-    activity = mapcardactivity;
+  public MapCardLoader(MapCardActivity activity) {
+    this.activity = activity;
   }
   
   @Override

@@ -16,13 +16,13 @@ final class RegRequestTask implements Runnable {
 	private String cellphone;
 	private String email;
 	
-	RegRequestTask(RegSubmitListener submitListener, String str, String str2,
-				String str3, String str4) {
+	RegRequestTask(RegSubmitListener submitListener, String username, String password,
+				String cellphone, String email) {
 		this.submitter = submitListener;
-		this.username = str;
-		this.password = str2;
-		this.cellphone = str3;
-		this.email = str4;
+		this.username = username;
+		this.password = password;
+		this.cellphone = cellphone;
+		this.email = email;
 	}
     @Override
     public final void run() {

@@ -11,9 +11,9 @@ import cn.ralrotra.client2022346.RegActivity;
 public final class RegView extends RelativeLayout {
   final RegActivity activity;
   
-  public RegView(RegActivity regactivity, Context context) {
+  public RegView(RegActivity activity, Context context) {
     super(context);
-    activity = regactivity;
+    this.activity = activity;
     inflate(context, R.layout.reg, this);
     
     EditText username = findViewById(R.id.reg_username);

@@ -12,9 +12,9 @@ public class ShakeSoundPlayer
 {
 	public final CShakeView shakeView;
 
-	public ShakeSoundPlayer(CShakeView shakeView2)
+	public ShakeSoundPlayer(CShakeView shakeView)
 	{
-		shakeView = shakeView2;
+		this.shakeView = shakeView;
 	}
 
 	public void playShakeAnimation()

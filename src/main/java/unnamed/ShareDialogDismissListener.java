@@ -8,5 +8,5 @@ public final class ShareDialogDismissListener implements DialogInterface.OnClick
   public ShareDialogDismissListener(ShareActivity shareactivity) {}
   
   @Override
-  public final void onClick(DialogInterface arg0, int arg1) {}
+  public final void onClick(DialogInterface dialog, int which) {}
 }

@@ -7,9 +7,9 @@ public final class ShareItem {
   String label;
   int type;
   
-  public ShareItem(ShareActivity shareactivity, Integer paramInteger, String str, int type) {
-    iconRes = paramInteger;
-    label = str;
+  public ShareItem(ShareActivity activity, Integer iconRes, String label, int type) {
+    this.iconRes = iconRes;
+    this.label = label;
     
     this.type = type;
   }

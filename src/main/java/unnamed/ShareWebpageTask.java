@@ -24,16 +24,16 @@ public final class ShareWebpageTask extends AsyncTask
   private boolean toTimeline;
   private String title;
 
-  public ShareWebpageTask(String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean)
+  public ShareWebpageTask(String imageUrl, String pageUrl, String description, String title, boolean toTimeline)
   {
-    this.imageUrl = paramString1;
-    this.pageUrl = paramString2;
-    this.description = paramString3;
-    this.title = paramString4;
-    this.toTimeline = paramBoolean;
+    this.imageUrl = imageUrl;
+    this.pageUrl = pageUrl;
+    this.description = description;
+    this.title = title;
+    this.toTimeline = toTimeline;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     try
     {

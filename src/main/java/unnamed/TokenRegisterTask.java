@@ -16,9 +16,9 @@ public final class TokenRegisterTask
 {
   private Context context;
 
-  public TokenRegisterTask(Context paramContext)
+  public TokenRegisterTask(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   public final void run()
