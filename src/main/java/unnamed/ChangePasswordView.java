@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.ralrotra.client2022346.ChangePasswordActivity;
 import unnamed.R;
@@ -19,9 +18,9 @@ public final class ChangePasswordView extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.change_password, this);
-        EditText oldPasswordField = (EditText) findViewById(R.id.oldPasswordEditText);
-        EditText newPasswordField = (EditText) findViewById(R.id.newPasswordEditText);
-        ((TextView) findViewById(R.id.buttonPasswordChange)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
+        EditText oldPasswordField = findViewById(R.id.oldPasswordEditText);
+        EditText newPasswordField = findViewById(R.id.newPasswordEditText);
+        findViewById(R.id.buttonPasswordChange).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
         activity.setHeaderTitle(getResources().getString(R.string.change_password), null);
     }
 }

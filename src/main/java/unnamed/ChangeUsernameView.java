@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.ralrotra.client2022346.ChangeUsernameActivity;
 import unnamed.R;
@@ -19,9 +18,9 @@ public final class ChangeUsernameView extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.change_username, this);
-        EditText passwordField = (EditText) findViewById(R.id.passwordEditText);
-        EditText usernameField = (EditText) findViewById(R.id.usernameEditText);
-        ((TextView) findViewById(R.id.buttonUsernameChange)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordField, usernameField));
+        EditText passwordField = findViewById(R.id.passwordEditText);
+        EditText usernameField = findViewById(R.id.usernameEditText);
+        findViewById(R.id.buttonUsernameChange).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordField, usernameField));
         activity.setHeaderTitle(getResources().getString(R.string.change_username), null);
     }
 }

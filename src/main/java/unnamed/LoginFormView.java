@@ -19,10 +19,10 @@ public final class LoginFormView extends RelativeLayout
 
         inflate(context, R.layout.login_activity, this);
 
-        EditText name = (EditText) findViewById(R.id.edit);
-        EditText email = (EditText) findViewById(R.id.passwordEdit);
-        TextView loginBtn = (TextView) findViewById(R.id.loginBtn);
-        loginBtn.setOnClickListener(new LoginClickListener(this, activity, name, email));
+        EditText username = findViewById(R.id.edit);
+        EditText password = findViewById(R.id.passwordEdit);
+        TextView loginBtn = findViewById(R.id.loginBtn);
+        loginBtn.setOnClickListener(new LoginClickListener(this, activity, username, password));
 
         activity.setHeaderTitle(getResources().getString(R.string.message_loginby_oauth), null);
     }

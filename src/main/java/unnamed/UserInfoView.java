@@ -30,10 +30,10 @@ public final class UserInfoView extends RelativeLayout
 		String userName = sharedPref.getString("username", "");
 		String password = sharedPref.getString("password", "");
 		
-		TextView txtUserName = (TextView)findViewById(R.id.txt_user_name);
+		TextView txtUserName = findViewById(R.id.txt_user_name);
 		txtUserName.setText(activity.getString(R.string.conf_account_name) + "：" + userName);
 		
-		TextView txtPassword = (TextView)findViewById(R.id.txt_user_password);
+		TextView txtPassword = findViewById(R.id.txt_user_password);
 		// An empty stored password is shown as the "none" text rather than left blank.
 		if(password.equals(""))
 		{
@@ -41,7 +41,7 @@ public final class UserInfoView extends RelativeLayout
 		}
 		txtPassword.setText(activity.getString(R.string.user_password) + "：" + password);
 		
-		TextView btn_login = (TextView)findViewById(R.id.btn_login);
+		TextView btn_login = findViewById(R.id.btn_login);
 		// An empty login string means no session, so the button reads as log in.
 		String loginStr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
 		if(loginStr.equals(""))
