@@ -22,19 +22,19 @@ public final class MapSetupTask implements Runnable {
 	 */
 	public final void run() {
 		//获取经纬度
-		double latitude = Double.parseDouble(((ListItem) view.getResult(this.view).listItems.get(0)).detail.location.latitude);
-		double longitude = Double.parseDouble(((ListItem) view.getResult(this.view).listItems.get(0)).detail.location.longitude);
+		double latitude = Double.parseDouble(((ListItem) CListMapView.getResult(this.view).listItems.get(0)).detail.location.latitude);
+		double longitude = Double.parseDouble(((ListItem) CListMapView.getResult(this.view).listItems.get(0)).detail.location.longitude);
 
 		//使用百度API的GeoPoint对象来保存经纬度信息，并设置地图中心为给定的经纬度
 		GeoPoint geoPoint = new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6));
 		
 		//设置地图控制器
-		view.getMapController(this.view).setZoom(14);
+		CListMapView.getMapController(this.view).setZoom(14);
 		// GeoPoint takes microdegrees: 30.5 becomes 30500000, and the int cast truncates any
 		// further digits.
-		view.getMapController(this.view).setCenter(geoPoint);
-		view.getMapController(this.view).enableClick(true);
-		view.getMapView().setBuiltInZoomControls(true);//设置启用内置的缩放控件
+		CListMapView.getMapController(this.view).setCenter(geoPoint);
+		CListMapView.getMapController(this.view).enableClick(true);
+		CListMapView.getMapView().setBuiltInZoomControls(true);//设置启用内置的缩放控件
 
 		//获取自定义标记图片
 		Drawable drawable = this.view.getResources().getDrawable(R.drawable.map_marker);
@@ -43,14 +43,14 @@ public final class MapSetupTask implements Runnable {
 				drawable.getIntrinsicHeight());//按图片原始宽高设置边界
 
 		//使用自定义图片来创建用于显示位置的浮层
-		view.setOverlay(this.view, new MapPoiOverlay(this.view, drawable,
-				view.getResult(this.view).listItems, view.getMapView()));
+		CListMapView.setOverlay(this.view, new MapPoiOverlay(this.view, drawable,
+				CListMapView.getResult(this.view).listItems, CListMapView.getMapView()));
 
 		//将需要显示的内容假如到地图中
-		view.getMapView().getOverlays().add(view.getOverlay(this.view));
+		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.view));
 		// The overlay joins the map before the item is added, and the map is refreshed afterwards.
 		CListMapView.getOverlay(this.view).addItem(CListMapView.getOverlayItems(this.view));
-		view.getMapView().refresh();
+		CListMapView.getMapView().refresh();
 		//设置用于显示Popup的控件
 		CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(R.layout.map_popup, null));//获取弹出的提示框
 		MapView.LayoutParams geoLP = new MapView.LayoutParams(
@@ -58,7 +58,7 @@ public final class MapSetupTask implements Runnable {
 				MapView.LayoutParams.WRAP_CONTENT, null,
 				0);
 		// The popup is added to the map once and stays hidden until something shows it.
-		view.getMapView().addView(view.getPopupView(), geoLP);
-		view.getPopupView().setVisibility(View.GONE);
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), geoLP);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }
