@@ -32,10 +32,8 @@ public final class TokenRegisterTask
       if (((!main.prefs().getBoolean("haveSend")) || (!main.prefs().getString("TSID").equals(main.pushToken))) && (this.context.getString(R.string.cpush).equals("socket")))
       {
         Analytics.log("sendToken");
-        Context localContext = this.context;
-        String str1 = main.pushToken;
-        String str2 = ServerConfig.getServerUrl(localContext, "") + "/apns/Bind." + ServerConfig.pageExtension + "?TOKEN=" + str1 + ServerConfig.getCommonParams(localContext);
-        new PasswordResponse(HttpClient.request(localContext, str2, 0, false, true));
+        String url = ServerConfig.getServerUrl(this.context, "") + "/apns/Bind." + ServerConfig.pageExtension + "?TOKEN=" + main.pushToken + ServerConfig.getCommonParams(this.context);
+        new PasswordResponse(HttpClient.request(this.context, url, 0, false, true));
         // The token is recorded as sent only after the bind request returns without throwing.
         main.prefs().putString("TSID", main.pushToken);
         main.prefs().putBoolean("haveSend", true);
