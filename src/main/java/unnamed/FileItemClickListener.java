@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client2022346.FileListActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.io.File;
 
@@ -23,7 +24,7 @@ final class FileItemClickListener
   }
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
   {
     int i = this.position;
 
@@ -61,11 +62,11 @@ final class FileItemClickListener
       // Plain files are not opened directly. Their path is passed to a confirmation dialog.
       String filePath = (String)FileListActivity.getFilePaths(adapter.activity).get(i);
       
-      AlertDialog.Builder builder = new AlertDialog.Builder(paramView.getContext());
-      builder.setIcon(2130837615).setTitle(2131165219).setMessage(2131165363)
-      	.setPositiveButton(2131165216, 
+      AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+      builder.setIcon(R.drawable.exclamation_thick).setTitle(R.string.AlertTitle).setMessage(R.string.file_select_confirm)
+      	.setPositiveButton(R.string.AlertConfirm, 
       			new FileOpenConfirmListener(this, filePath))
-      			.setNegativeButton(2131165217, 
+      			.setNegativeButton(R.string.AlertCancel, 
       					new FileOpenCancelListener(this)).show();
     }
   }

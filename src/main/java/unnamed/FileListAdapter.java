@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022346.FileListActivity;
+import cn.ralrotra.client2022346.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,12 +30,12 @@ public final class FileListAdapter extends BaseAdapter
 	private ArrayList files;
 	private int itemLayout;
 
-	public FileListAdapter(FileListActivity paramFileListActivity, Context paramContext, ArrayList paramArrayList)
+	public FileListAdapter(FileListActivity activity, Context context, ArrayList files)
   {
-    this.activity = paramFileListActivity;
-    this.files = paramArrayList;
-    this.itemLayout = 2130903073;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.files = files;
+    this.itemLayout = R.layout.listview_item;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
 
 	public final int getCount()
@@ -42,15 +43,15 @@ public final class FileListAdapter extends BaseAdapter
     return this.files.size();
   }
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
   {
-    return this.files.get(paramInt);
+    return this.files.get(position);
   }
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
   {
     // The row position serves as the id, so ids shift whenever the list changes.
-    return paramInt;
+    return position;
   }
 
 	public final View getView(int position, View convertView, ViewGroup parent)
@@ -68,18 +69,17 @@ public final class FileListAdapter extends BaseAdapter
 	    // Odd and even rows alternate between two background colours.
 	    if (position % 2 == 1)
 	    {
-	      convertView.setBackgroundColor(convertView.getResources().getColor(2131230752));
+	      convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listviewColorOddEven));
 	    }
 	    else
 	    {
-	      convertView.setBackgroundColor(convertView.getResources().getColor(2131230753));
+	      convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listviewColorEvenOdd));
 	    }
       // Listeners are recreated on each bind because a recycled row may now stand for a different
       // position.
       convertView.setOnTouchListener(new FileItemTouchListener(this, position));
-	    TextView textView = (TextView)convertView.findViewById(2131296425);
-	    // 0 is View.VISIBLE and 8 is View.GONE.
-	    textView.setVisibility(0);
+	    TextView textView = convertView.findViewById(R.id.listview_title);
+	    textView.setVisibility(View.VISIBLE);
 	    // position 0 is the entry for the parent directory
 	    if (position > 0)
 	    {
@@ -88,25 +88,23 @@ public final class FileListAdapter extends BaseAdapter
 	      // size.
 	      if (currFile.isDirectory())
 	      {
-	        ((ImageView)convertView.findViewById(2131296435)).setImageDrawable(convertView.getResources().getDrawable(2130837618));
-	        convertView.findViewById(2131296438).setVisibility(8);
+	        ((ImageView)convertView.findViewById(R.id.listview_icon)).setImageDrawable(convertView.getResources().getDrawable(R.drawable.file_folder));
+	        convertView.findViewById(R.id.listview_subTitle).setVisibility(View.GONE);
 	      }
 	      else
 	      {
-	        ((ImageView)convertView.findViewById(2131296435)).setImageDrawable(convertView.getResources().getDrawable(2130837620));
-	        TextView localTextView = (TextView)convertView.findViewById(2131296438);
+	        ((ImageView)convertView.findViewById(R.id.listview_icon)).setImageDrawable(convertView.getResources().getDrawable(R.drawable.file_generic));
+	        TextView localTextView = convertView.findViewById(R.id.listview_subTitle);
 	        Date localDate = new Date(currFile.lastModified());
 	        Calendar localCalendar = Calendar.getInstance();
 	        localCalendar.setTime(localDate);
-	        // Calendar field 1 is YEAR, 2 is MONTH (zero-based, hence +1), 5 is DAY_OF_MONTH, 11
-	        // is HOUR_OF_DAY and 12 is MINUTE. All fields except the year are padded to two
-	        // digits.
+	        // MONTH is zero-based, hence +1. All fields except the year are padded to two digits.
 	        String timeInfo = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", 
-	        		Integer.valueOf(localCalendar.get(1)),
-	        		Integer.valueOf(localCalendar.get(2) + 1), 
-	        		Integer.valueOf(localCalendar.get(5)), 
-	        		Integer.valueOf(localCalendar.get(11)), 
-	        		Integer.valueOf(localCalendar.get(12)));
+	        		Integer.valueOf(localCalendar.get(Calendar.YEAR)),
+	        		Integer.valueOf(localCalendar.get(Calendar.MONTH) + 1), 
+	        		Integer.valueOf(localCalendar.get(Calendar.DAY_OF_MONTH)), 
+	        		Integer.valueOf(localCalendar.get(Calendar.HOUR_OF_DAY)), 
+	        		Integer.valueOf(localCalendar.get(Calendar.MINUTE)));
 	        long fileSize = currFile.length();
 	        
 	        String szFileSize = "";
@@ -120,19 +118,19 @@ public final class FileListAdapter extends BaseAdapter
 	        else if (fileSize >= 1048576L)
 	          szFileSize = String.format("%dMB", Long.valueOf(fileSize / 1024L / 1024L));
 	        localTextView.setText(timeInfo + "    " + szFileSize);
-	        localTextView.setVisibility(0);
+	        localTextView.setVisibility(View.VISIBLE);
 	      }
 	      textView.setText(currFile.getName());
         }
         else
         {
-          ((ImageView)convertView.findViewById(2131296435)).setImageDrawable(convertView.getResources().getDrawable(2130837619));
+          ((ImageView)convertView.findViewById(R.id.listview_icon)).setImageDrawable(convertView.getResources().getDrawable(R.drawable.file_up));
           // The parent-directory row shows a fixed label instead of a file name.
-          textView.setText(2131165315);
-          convertView.findViewById(2131296438).setVisibility(8);
+          textView.setText(R.string.file_parent_dir);
+          convertView.findViewById(R.id.listview_subTitle).setVisibility(View.GONE);
         }
         textView.setMinLines(2);
-        convertView.findViewById(2131296436).setVisibility(8);
+        convertView.findViewById(R.id.listview_middle_icon).setVisibility(View.GONE);
         convertView.setOnClickListener(new FileItemClickListener(this, position));
       }
       return convertView;

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2022346.OptionListActivity;
 import cn.ralrotra.client2022346.R;
@@ -75,8 +73,8 @@ public final class OptionListAdapter extends BaseAdapter
     	{
     		holder = new MenuItemHolder(this);
 			view = inflater.inflate(R.layout.menu_item, null);
-			holder.title = (TextView)view.findViewById(R.id.title);
-			holder.icon = (ImageView)view.findViewById(2131296495);
+			holder.title = view.findViewById(R.id.title);
+			holder.icon = view.findViewById(R.id.grid_image);
 			view.setTag(holder);
     	}
     	
@@ -92,7 +90,7 @@ public final class OptionListAdapter extends BaseAdapter
     	switch(item.value)
     	{
 	    	case 1:
-	    		listener = new FirstOptionClickListener(this);
+	    		listener = new AccountOptionClickListener(this);
 	    		break;
 	    	case 2:
 	    		listener = new SettingsClickListener(this);
@@ -101,13 +99,13 @@ public final class OptionListAdapter extends BaseAdapter
 	    		listener = new UpdateOptionClickListener(this);
 				break;
 	    	case 4:
-	    		listener = new FourthOptionClickListener(this);
+	    		listener = new AboutOptionClickListener(this);
 				break;
 	    	case 5:
-	    		listener = new FifthOptionClickListener(this);
+	    		listener = new MainScreenOptionClickListener(this);
 				break;
 	    	case 6:
-	    		listener = new SixthOptionClickListener(this);
+	    		listener = new ExitOptionClickListener(this);
 				break;
     	}
     	

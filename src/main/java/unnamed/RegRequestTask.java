@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -15,13 +16,13 @@ final class RegRequestTask implements Runnable {
 	private String cellphone;
 	private String email;
 	
-	RegRequestTask(RegSubmitListener submitListener, String str, String str2,
-				String str3, String str4) {
+	RegRequestTask(RegSubmitListener submitListener, String username, String password,
+				String cellphone, String email) {
 		this.submitter = submitListener;
-		this.username = str;
-		this.password = str2;
-		this.cellphone = str3;
-		this.email = str4;
+		this.username = username;
+		this.password = password;
+		this.cellphone = cellphone;
+		this.email = email;
 	}
     @Override
     public final void run() {
@@ -62,7 +63,7 @@ final class RegRequestTask implements Runnable {
           editor.putString("username", username);
           editor.putString("password", "");
           editor.commit();
-          submitter.view.activity.setResult(-1);
+          submitter.view.activity.setResult(Activity.RESULT_OK);
           submitter.view.activity.finish();
         } else {
           activity.runOnUiThread(() -> Toast.makeText(activity, result.status.message, Toast.LENGTH_LONG).show());

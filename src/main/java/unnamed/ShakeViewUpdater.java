@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.CShakeView;
 
 /**
@@ -23,7 +26,7 @@ public final class ShakeViewUpdater implements Runnable {
                 case 11:
                     CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), Analytics.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeResult(this.view).content.card.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getCardImage(this.view), CShakeView.getActivity(this.view).defaultImage, 0, 0, null, 0);
                     CShakeView.getCardTitle(this.view).setText(CShakeView.getShakeResult(this.view).content.card.title);
-                    CShakeView.getCardText(this.view).setText(CShakeView.getActivity(this.view).getString(2131165208) + CShakeView.getShakeResult(this.view).content.card.text);
+                    CShakeView.getCardText(this.view).setText(CShakeView.getActivity(this.view).getString(R.string.shake_card_prefix) + CShakeView.getShakeResult(this.view).content.card.text);
                     CShakeView.getCardLayout(this.view).setOnClickListener(new ShakeCardClickListener(this));
                     break;
                 case 12:
@@ -33,13 +36,13 @@ public final class ShakeViewUpdater implements Runnable {
                     CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), Analytics.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeResult(this.view).content.detail.iconUrl, dpToPx, dpToPx), CShakeView.getDetailIcon(this.view), CShakeView.getActivity(this.view).defaultIcon, 0, 0, null, 0);
                     CShakeView.getDetailLabel(this.view).setText(CShakeView.getShakeResult(this.view).content.detail.label + ":");
                     CShakeView.getDetailText(this.view).setText(CShakeView.getShakeResult(this.view).content.detail.text);
-                    // An empty image URL hides the image with GONE (8) so it takes no space;
-                    // otherwise it is made VISIBLE (0) before loading.
+                    // An empty image URL hides the image with GONE so it takes no space;
+                    // otherwise it is made VISIBLE before loading.
                     if (!CShakeView.getShakeResult(this.view).content.detail.imageUrl.equals("")) {
-                        CShakeView.getDetailImage(this.view).setVisibility(0);
+                        CShakeView.getDetailImage(this.view).setVisibility(View.VISIBLE);
                         CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), Analytics.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeResult(this.view).content.detail.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getDetailImage(this.view), CShakeView.getActivity(this.view).defaultImage, 0, 0, null, 0);
                     } else {
-                        CShakeView.getDetailImage(this.view).setVisibility(8);
+                        CShakeView.getDetailImage(this.view).setVisibility(View.GONE);
                     }
                     CShakeView.getDetailLayout(this.view).setOnClickListener(new ShakeDetailClickListener(this));
                     break;
@@ -47,9 +50,9 @@ public final class ShakeViewUpdater implements Runnable {
                     CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), Analytics.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeResult(this.view).content.favorite.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getFavoriteImage(this.view), CShakeView.getActivity(this.view).defaultImage, 0, 0, null, 0);
                     CShakeView.getFavoriteTitle(this.view).setText(CShakeView.getShakeResult(this.view).content.favorite.title);
                     if (CShakeView.getShakeResult(this.view).content.favorite.favorited) {
-                        CShakeView.getFavoriteIcon(this.view).setImageResource(2130837720);
+                        CShakeView.getFavoriteIcon(this.view).setImageResource(R.drawable.mark_on);
                     } else {
-                        CShakeView.getFavoriteIcon(this.view).setImageResource(2130837719);
+                        CShakeView.getFavoriteIcon(this.view).setImageResource(R.drawable.mark_off);
                     }
                     CShakeView.getFavoriteText(this.view).setText(CShakeView.getShakeResult(this.view).content.favorite.text);
                     CShakeView.getFavoriteSubtext(this.view).setText(CShakeView.getShakeResult(this.view).content.favorite.subtext);
@@ -64,7 +67,7 @@ public final class ShakeViewUpdater implements Runnable {
             }
             // These two steps run for every type and only after the fields are set, so the panel
             // appears with its content already filled in.
-            CShakeView.getResultPanel(this.view).setVisibility(0);
+            CShakeView.getResultPanel(this.view).setVisibility(View.VISIBLE);
             CShakeView.setUpdating(this.view, false);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2022346.CheckNewService;
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.main;
 import cn.ralrotra.push.TuisongService;
 
@@ -15,9 +16,9 @@ public final class TokenRegisterTask
 {
   private Context context;
 
-  public TokenRegisterTask(Context paramContext)
+  public TokenRegisterTask(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   public final void run()
@@ -28,22 +29,20 @@ public final class TokenRegisterTask
       Analytics.log("mSPUtil.getString(TSID) = " + main.prefs().getString("TSID"));
       Analytics.log("TSID = " + main.pushToken);
       // bind the push token on the server when it was not sent yet or has changed
-      if (((!main.prefs().getBoolean("haveSend")) || (!main.prefs().getString("TSID").equals(main.pushToken))) && (this.context.getString(2131165518).equals("socket")))
+      if (((!main.prefs().getBoolean("haveSend")) || (!main.prefs().getString("TSID").equals(main.pushToken))) && (this.context.getString(R.string.cpush).equals("socket")))
       {
         Analytics.log("sendToken");
-        Context localContext = this.context;
-        String str1 = main.pushToken;
-        String str2 = ServerConfig.getServerUrl(localContext, "") + "/apns/Bind." + ServerConfig.pageExtension + "?TOKEN=" + str1 + ServerConfig.getCommonParams(localContext);
-        new PasswordResponse(HttpClient.request(localContext, str2, 0, false, true));
+        String url = ServerConfig.getServerUrl(this.context, "") + "/apns/Bind." + ServerConfig.pageExtension + "?TOKEN=" + main.pushToken + ServerConfig.getCommonParams(this.context);
+        new PasswordResponse(HttpClient.request(this.context, url, 0, false, true));
         // The token is recorded as sent only after the bind request returns without throwing.
         main.prefs().putString("TSID", main.pushToken);
         main.prefs().putBoolean("haveSend", true);
       }
       // Mode http starts CheckNewService and mode socket starts TuisongService, each only when it
       // is not already running.
-      if ((this.context.getString(2131165518).equals("http")) && (!main.isServiceRunning(this.context, "cn.ralrotra.client2022346.CheckNewService")))
+      if ((this.context.getString(R.string.cpush).equals("http")) && (!main.isServiceRunning(this.context, "cn.ralrotra.client2022346.CheckNewService")))
         this.context.startService(new Intent(this.context, CheckNewService.class));
-      if ((this.context.getString(2131165518).equals("socket")) && (!main.isServiceRunning(this.context, "cn.ralrotra.push.TuisongService")))
+      if ((this.context.getString(R.string.cpush).equals("socket")) && (!main.isServiceRunning(this.context, "cn.ralrotra.push.TuisongService")))
         this.context.startService(new Intent(this.context, TuisongService.class));
       return;
     }

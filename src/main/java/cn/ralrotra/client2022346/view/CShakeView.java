@@ -52,22 +52,22 @@ public class CShakeView extends FrameLayout {
         hint = findViewById(R.id.shake_hint);
         resultPanel = findViewById(R.id.shake_result);
         cardLayout = findViewById(R.id.shake_card);
-        cardImage = (ImageView) findViewById(R.id.shake_card_image);
-        cardTitle = (TextView) findViewById(R.id.shake_card_title);
-        cardText = (TextView) findViewById(R.id.shake_card_text);
+        cardImage = findViewById(R.id.shake_card_image);
+        cardTitle = findViewById(R.id.shake_card_title);
+        cardText = findViewById(R.id.shake_card_text);
         detailLayout = findViewById(R.id.shake_detail);
-        detailIcon = (ImageView) findViewById(R.id.shake_detail_icon);
-        detailLabel = (TextView) findViewById(R.id.shake_detail_label);
-        detailText = (TextView) findViewById(R.id.shake_detail_text);
-        detailImage = (ImageView) findViewById(R.id.shake_detail_image);
+        detailIcon = findViewById(R.id.shake_detail_icon);
+        detailLabel = findViewById(R.id.shake_detail_label);
+        detailText = findViewById(R.id.shake_detail_text);
+        detailImage = findViewById(R.id.shake_detail_image);
         favoriteLayout = findViewById(R.id.shake_favorite);
-        favoriteImage = (ImageView) findViewById(R.id.shake_favorite_image);
-        favoriteTitle = (TextView) findViewById(R.id.shake_favorite_title);
-        favoriteIcon = (ImageView) findViewById(R.id.shake_favorite_icon);
-        favoriteText = (TextView) findViewById(R.id.shake_favorite_text);
-        favoriteSubtext = (TextView) findViewById(R.id.shake_favorite_subtext);
+        favoriteImage = findViewById(R.id.shake_favorite_image);
+        favoriteTitle = findViewById(R.id.shake_favorite_title);
+        favoriteIcon = findViewById(R.id.shake_favorite_icon);
+        favoriteText = findViewById(R.id.shake_favorite_text);
+        favoriteSubtext = findViewById(R.id.shake_favorite_subtext);
         linkLayout = findViewById(R.id.shake_link);
-        linkImage = (ImageView) findViewById(R.id.shake_link_image);
+        linkImage = findViewById(R.id.shake_link_image);
         fadeOut.setDuration(500);
         imageSize = DisplayUtil.dpToPx(context, 120);
     }
@@ -121,10 +121,6 @@ public class CShakeView extends FrameLayout {
 
     public static int getResultType(CShakeView v) {
         return v.shakeResult == null ? 0 : v.shakeResult.type;
-    }
-
-    public static int resultType(CShakeView v) {
-        return getResultType(v);
     }
 
     public static int getImageSize(CShakeView v) {
@@ -199,27 +195,7 @@ public class CShakeView extends FrameLayout {
         return v.linkLayout;
     }
 
-    public static View firstResultView(CShakeView v) {
-        return v.cardLayout;
-    }
-
-    public static View secondResultView(CShakeView v) {
-        return v.detailLayout;
-    }
-
-    public static View thirdResultView(CShakeView v) {
-        return v.favoriteLayout;
-    }
-
-    public static View fourthResultView(CShakeView v) {
-        return v.linkLayout;
-    }
-
     public static View getResultPanel(CShakeView v) {
-        return v.resultPanel;
-    }
-
-    public static View resultLayout(CShakeView v) {
         return v.resultPanel;
     }
 
