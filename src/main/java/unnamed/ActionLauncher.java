@@ -247,7 +247,7 @@ public final class ActionLauncher
 	}
 	
 	//提示框的弹出
-	static void postMessage(Activity activity, String msg, Callback callback) 
+	static void postMessage(Activity activity, String msg, ResultStatus callback) 
 	{		
 		handler.post(new ResultDialogRunnable(callback, activity, msg));
 	}	

@@ -34,7 +34,7 @@ public final class ActionLoadTask extends AsyncTask {
 		ShareResultHolder api = (ShareResultHolder)loaded;
 		// Reads the field, which fetchResult also returns. A null result, from a fetch that threw
 		// on its first run, skips both branches and only dismisses the dialog.
-		if (result != null && result.callback.success) {
+		if (result != null && result.status.success) {
 			
 			// Mode 0 starts the activity plainly, and mode 1 starts it for a result with code
 			// 60234. Any other non-negative mode builds the intent but starts nothing.
@@ -80,7 +80,7 @@ public final class ActionLoadTask extends AsyncTask {
 		else if(result != null){
             //如果未成功处理则显示操作失败的相关信息
 			
-            ActionLauncher.postMessage((Activity)context, result.callback.message, result.callback);
+            ActionLauncher.postMessage((Activity)context, result.status.message, result.status);
 		}
 			
 		dialog.dismiss();

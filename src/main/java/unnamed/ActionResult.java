@@ -5,9 +5,9 @@ package unnamed;
  */
 final class ActionResult {
 	final ActionItem item;
-	final Callback response;
+	final ResultStatus response;
 
-	ActionResult(ActionItem item, Callback response) {
+	ActionResult(ActionItem item, ResultStatus response) {
 		this.item = item;
 		this.response = response;
 	}

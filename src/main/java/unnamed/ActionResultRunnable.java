@@ -30,7 +30,7 @@ final class ActionResultRunnable implements Runnable
 		{
 			Intent intent = new Intent(this.owner.activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", this.result.response.returnCode);
-            intent.putExtra("Status", this.result.response.status);
+            intent.putExtra("Status", this.result.response.success);
             ActionItem clickedActionItem = (ActionItem)this.result.response.actions.get(0);
             intent.putExtra("UIControl", clickedActionItem.uiControl);
             intent.putExtra("ActionItem", (Serializable) this.result.response.actions.get(0));

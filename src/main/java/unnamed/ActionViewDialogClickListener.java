@@ -13,7 +13,7 @@ public final class ActionViewDialogClickListener implements DialogInterface.OnCl
 	private ActionView actionView;
 
 	/** 操作列表的数据。 */
-    private Callback dialogData;
+    private ResultStatus dialogData;
 
 	/** 默认的操作列表数据。 */
 	private CharSequence[] items;
@@ -28,7 +28,7 @@ public final class ActionViewDialogClickListener implements DialogInterface.OnCl
 	 * @param mItems
 	 *            默认的操作列表数据
 	 */
-	public ActionViewDialogClickListener(ActionView mActivity, Callback mDialogData,
+	public ActionViewDialogClickListener(ActionView mActivity, ResultStatus mDialogData,
 			CharSequence[] mItems) {
 		this.actionView = mActivity;
 		this.dialogData = mDialogData;
@@ -48,11 +48,11 @@ public final class ActionViewDialogClickListener implements DialogInterface.OnCl
         // Indices below the item count run that action. The index just past them means "load more"
         // while the list is incomplete. The last default entry closes the host activity, and other
         // indices do nothing.
-        if(which < dialogData.items.size()) {
+        if(which < dialogData.actions.size()) {
             //执行操作列表指定的操作
             ActionLauncher.runAction(ActionView.getHostActivity(actionView),
-                    (ActionItem) dialogData.items.get(which), null);
-        } else if ((which == dialogData.items.size()) && !dialogData.complete) {
+                    (ActionItem) dialogData.actions.get(which), null);
+        } else if ((which == dialogData.actions.size()) && !dialogData.noMore) {
             //加载更多操作
             ActionView.getLoadingDialog(actionView).show();
             // The loading dialog is shown first, and the load then runs on a new thread off the UI

@@ -27,7 +27,7 @@ public final class CListFullLoadTask implements Runnable {
 			} else {
 				// On a failed status, the status and its message are posted to the handler so the
 				// view changes happen there.
-				Callback callback = CListFullView.getResult(listView).status;
+				ResultStatus callback = CListFullView.getResult(listView).status;
 				String text = CListFullView.getResult(listView).status.message;
 				CListFullView.getHandler(listView).post(new PageLoadedTask(this, callback, text));
 			}

@@ -27,7 +27,7 @@ public final class GridLoadTask implements Runnable {
 			//如果有错误的话
 			if (!view.getResult(this.view).status.success) {
 				//通过handler来产生一个提示框，告诉用户哪里错了
-				final Callback result = view.getResult(view).status;
+				final ResultStatus result = view.getResult(view).status;
 				final String text = view.getResult(view).status.message;
 
 				view.getUiHandler(this.view).post(new LoadResultPoster(this, result, text));

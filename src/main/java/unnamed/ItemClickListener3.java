@@ -14,9 +14,9 @@ public final class ItemClickListener3 implements
     private CharSequence[] items;
     private PersonDetailPageView view;
     private Context context;
-    private Callback detail;
+    private ResultStatus detail;
 
-    public ItemClickListener3(PersonDetailPageView view, Callback detail, Context context, CharSequence[] items) {
+    public ItemClickListener3(PersonDetailPageView view, ResultStatus detail, Context context, CharSequence[] items) {
         this.view = view;
         this.detail = detail;
         this.context = context;

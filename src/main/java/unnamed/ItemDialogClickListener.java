@@ -13,7 +13,7 @@ import cn.ralrotra.client2022346.view.CListGridView;
  */
 public final class ItemDialogClickListener implements
 		android.content.DialogInterface.OnClickListener {
-	private Callback data;
+	private ResultStatus data;
 
 	private CListGridView view;
 
@@ -21,7 +21,7 @@ public final class ItemDialogClickListener implements
 	
 	private CharSequence items[];
 
-	public ItemDialogClickListener(CListGridView view, Callback data, Context context, CharSequence items[]) {
+	public ItemDialogClickListener(CListGridView view, ResultStatus data, Context context, CharSequence items[]) {
 		this.view = view;
 		this.data = data;
 		this.context = context;

@@ -27,7 +27,7 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
         if (i < this.status.actions.size()) {
             // Indexes below the action count run that action in the stored context.
             ActionLauncher.runAction(this.context, (ActionItem) this.status.actions.get(i), null);
-        } else if (i != this.status.actions.size() || this.status.retryDisabled) {
+        } else if (i != this.status.actions.size() || this.status.noMore) {
             CharSequence[] charSequenceArr = this.options;
         } else {
             new Thread(CListView.getLoader(this.view)).start();

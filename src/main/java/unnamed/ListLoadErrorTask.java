@@ -7,9 +7,9 @@ import cn.ralrotra.client2022346.view.WeiboDetailPageView;
  */
 final class ListLoadErrorTask implements Runnable {
 	private WeiboDetailRenderTask task;
-	private Callback status;
+	private ResultStatus status;
 
-	ListLoadErrorTask(WeiboDetailRenderTask task, Callback status) {
+	ListLoadErrorTask(WeiboDetailRenderTask task, ResultStatus status) {
 		this.task = task;
 		this.status = status;
 	}

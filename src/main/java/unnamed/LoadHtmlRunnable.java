@@ -38,7 +38,7 @@ public final class LoadHtmlRunnable implements Runnable {
                 ContentShowView.getProgressDialog(this.view).dismiss();
                 Analytics.log("ZhuiDebug","EndLoadingHtml");
                 
-                if(ContentShowView.getResult(this.view).callback.success)
+                if(ContentShowView.getResult(this.view).status.success)
                 {
                 	ContentShowView.getUiHandler(this.view).post(new HtmlLoadFinishedRunnable(this));
                 	ContentShowView.setLoading(this.view,false);
@@ -47,7 +47,7 @@ public final class LoadHtmlRunnable implements Runnable {
                 {
                     ContentShowView.getProgressDialog(this.view).dismiss();
 
-                    final Callback callback =ContentShowView.getResult(this.view).callback;
+                    final ResultStatus callback =ContentShowView.getResult(this.view).status;
                     this.view.showFailure(ContentShowView.getActivity(this.view), callback);
                 }
             }

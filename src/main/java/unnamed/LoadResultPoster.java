@@ -9,11 +9,11 @@ import java.util.HashMap;
  * Posted to the UI thread when a load returns a failed status; shows that status in a dialog.
  */
 final class LoadResultPoster implements Runnable {
-	private Callback result;
+	private ResultStatus result;
 	private String text;
 	private GridLoadTask loader;
 	
-	LoadResultPoster(GridLoadTask loader, Callback result, String text) {
+	LoadResultPoster(GridLoadTask loader, ResultStatus result, String text) {
 		this.loader = loader;
 		this.result = result;
 		this.text = text;

@@ -10,11 +10,11 @@ import cn.ralrotra.client2022346.view.WeiboDetailPageView;
  */
 public final class OptionSelectListener implements DialogInterface.OnClickListener {
 	private WeiboDetailPageView view;
-	private LoadResult options;
+	private ResultStatus options;
 	private Context context;
 	private CharSequence[] labels;
 
-	public OptionSelectListener(WeiboDetailPageView view, LoadResult options, Context context, CharSequence[] labels) {
+	public OptionSelectListener(WeiboDetailPageView view, ResultStatus options, Context context, CharSequence[] labels) {
 		this.view = view;
 		this.options = options;
 		this.context = context;
@@ -24,8 +24,8 @@ public final class OptionSelectListener implements DialogInterface.OnClickListen
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		WeiboDetailPageView.getLoadingDialog(view).dismiss();
-		if (which < options.options.size()) {
-			ActionLauncher.runAction(context, (ActionItem) options.options.get(which), null);
+		if (which < options.actions.size()) {
+			ActionLauncher.runAction(context, (ActionItem) options.actions.get(which), null);
 		} else if (which == labels.length - 1) {
 			WeiboDetailPageView.getActivity(view).finish();
 		} else {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * 内容页的返回：状态、HTML、页面内的动作和详情。
  */
 public final class PageData implements Serializable {
-	public ResultStatus status, callback;
+	public ResultStatus status;
 	public String html;
 	public ArrayList actionItems;
 	public Detail detail = new Detail();
@@ -26,7 +26,7 @@ public final class PageData implements Serializable {
 	}
 
 	public PageData(JSONObject o) throws JSONException {
-		status = callback = new ResultStatus(o.optJSONObject("status"));
+		status = new ResultStatus(o.optJSONObject("status"));
 		html = page.content = detail.html = o.optString("html");
 		actionItems = ActionItem.list(o.optJSONArray("actionItems"));
 		if (o.has("result")) {

@@ -17,12 +17,12 @@ final class PageLoadedTask implements Runnable {
 	/**
 	 * 返回的结果
 	 */
-	private Callback result;
+	private ResultStatus result;
 	/**
 	 * 显示的文本
 	 */
 	private String text;
-	PageLoadedTask(CListFullLoadTask loadTask, Callback result, String text) {
+	PageLoadedTask(CListFullLoadTask loadTask, ResultStatus result, String text) {
 		this.loadTask = loadTask;
 		this.result = result;
 		this.text = text;

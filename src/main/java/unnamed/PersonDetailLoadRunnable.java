@@ -6,10 +6,10 @@ import cn.ralrotra.client2022346.view.PersonDetailPageView;
  * Shows the failure callback on the person page, through the owning load task's view.
  */
 final class PersonDetailLoadRunnable implements Runnable {
-	private Callback detail;
+	private ResultStatus detail;
 	private PersonDetailLoadTask owner;
 	
-	PersonDetailLoadRunnable(PersonDetailLoadTask owner, Callback detail) {
+	PersonDetailLoadRunnable(PersonDetailLoadTask owner, ResultStatus detail) {
 		this.owner = owner;
 		this.detail = detail;
 	}

@@ -20,13 +20,13 @@ final class ResultDialogRunnable implements Runnable {
 	private Activity activity;
 
 	/** 返回的数据。 */
-	private Callback dataItem;
+	private ResultStatus dataItem;
 
 	/**
 	 * 构造方法。
 	 *
 	 */
-	ResultDialogRunnable(Callback mData, Activity mActivity,
+	ResultDialogRunnable(ResultStatus mData, Activity mActivity,
 			String mMessage) {
 		this.dataItem = mData;
 		this.activity = mActivity;
@@ -37,14 +37,14 @@ final class ResultDialogRunnable implements Runnable {
 	public void run() {
 		// When there is at least one item, the first item is handed to AlertDialogActivity. A null
 		// or empty callback falls back to a plain message dialog.
-		if (dataItem != null && dataItem.items != null && dataItem.items.size() > 0) {
+		if (dataItem != null && dataItem.actions != null && dataItem.actions.size() > 0) {
 			Intent i = new Intent(activity, AlertDialogActivity.class);
 			i.putExtra("ReturnCode", dataItem.returnCode);
-			i.putExtra("Status", dataItem.status);
-			i.putExtra("UIControl", ((ActionItem) dataItem.items.get(0)).uiControl);
+			i.putExtra("Status", dataItem.success);
+			i.putExtra("UIControl", ((ActionItem) dataItem.actions.get(0)).uiControl);
 			// The first item must be Serializable for this cast. 60234 identifies the result when
 			// it returns.
-			i.putExtra("ActionItem", (Serializable) dataItem.items.get(0));
+			i.putExtra("ActionItem", (Serializable) dataItem.actions.get(0));
 			activity.startActivityForResult(i, 60234);
 		} else {
 			// 弹出窗口，提示返回结果

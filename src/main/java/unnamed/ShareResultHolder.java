@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * 动作的处理结果：状态、表单动作和显示它的页面类型。
  */
 public final class ShareResultHolder implements Serializable {
-	public ResultStatus status, callback;
+	public ResultStatus status;
 	public ArrayList items;
 	public ActionItem action;
 	/** 显示结果的页面类型，如 list、content，空为表单。 */
@@ -20,7 +20,7 @@ public final class ShareResultHolder implements Serializable {
 
 	public ShareResultHolder(String json) throws JSONException {
 		JSONObject o = new JSONObject(json);
-		status = callback = new ResultStatus(o.optJSONObject("status"));
+		status = new ResultStatus(o.optJSONObject("status"));
 		items = ActionItem.list(o.optJSONArray("items"));
 		JSONObject a = o.optJSONObject("action");
 		action = a == null ? null : new ActionItem(a);

@@ -32,7 +32,7 @@ final class UpdateCheckTask implements Runnable
 			
 			// A true status supplies the new version, notes and download URL. Any other status
 			// passes the whole response to the failure runnable.
-			if(resultStat.response.status)
+			if(resultStat.response.success)
 			{
 				String updateInfo = this.owner.adapter.activity.getString(R.string.txt_version) + "：" + this.owner.adapter.activity.getString(R.string.txt_current_version) + "\n" +
 					 this.owner.adapter.activity.getString(R.string.conf_new_version) + "：" + resultStat.newVersion + "\n" +

@@ -31,7 +31,7 @@ public final class WeiboDetailLoadTask implements Runnable {
 						"", "", 200, WeiboDetailPageView.getDetailPost(view), true));
 				Analytics.logDebug("ZhuiDebug","EndLoadingHtml");
 				if (!WeiboDetailPageView.getPageData(view).status.success) {
-					Callback errorCallback = WeiboDetailPageView.getPageData(view).status;
+					ResultStatus errorCallback = WeiboDetailPageView.getPageData(view).status;
 					WeiboDetailPageView.getUiHandler(view).post(
 							new WeiboDetailPostTask(this, errorCallback));
 				} else {

@@ -8,10 +8,10 @@ import cn.ralrotra.client2022346.view.WeiboDetailPageView;
  */
 final class WeiboDetailPostTask implements Runnable {
 	//加载结果
-	private Callback result;
+	private ResultStatus result;
 	private WeiboDetailLoadTask task;
 	
-	WeiboDetailPostTask(WeiboDetailLoadTask task, Callback result) {
+	WeiboDetailPostTask(WeiboDetailLoadTask task, ResultStatus result) {
 		super();
 		this.task = task;
 		this.result = result;

@@ -39,7 +39,7 @@ public final class WeiboDetailRenderTask implements Runnable {
 			}
 					   
 			if (!WeiboDetailPageView.getDetailState(view).status.success) {
-				Callback errorCallback = WeiboDetailPageView.getDetailState(view).status;
+				ResultStatus errorCallback = WeiboDetailPageView.getDetailState(view).status;
 				WeiboDetailPageView.getUiHandler(view).post(
 						new ListLoadErrorTask(
 								this, errorCallback));
@@ -51,7 +51,7 @@ public final class WeiboDetailRenderTask implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			Callback errorCallback = new Callback(null);
+			ResultStatus errorCallback = new ResultStatus(null);
 			errorCallback.title = errorCallback.message = String.valueOf(ex.getMessage());
 			WeiboDetailPageView.getUiHandler(view).post(new ListLoadErrorTask(this, errorCallback));
 			WeiboDetailPageView.getLoadingDialog(view).dismiss();

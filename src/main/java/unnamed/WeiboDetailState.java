@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * 评论或转发列表的一页。
  */
 public final class WeiboDetailState {
-	public Callback status;
+	public ResultStatus status;
 	public ArrayList items = new ArrayList();
 
 	public WeiboDetailState() {

@@ -314,7 +314,7 @@ public class BaseActivity extends Activity {
 	/** 页面结果状态中的动作作为菜单。 */
 	public void applyResult(Object result) {
 		try {
-			LoadResult status = (LoadResult) result.getClass().getField("status").get(result);
+			ResultStatus status = (ResultStatus) result.getClass().getField("status").get(result);
 			menuActions = status.actions;
 		} catch (Exception e) {
 			Analytics.log("applyResult", e.toString());

@@ -151,7 +151,7 @@ public class ActionView extends LinearLayout {
 					}
 				});
 			} catch (Exception e) {
-				Callback status = new Callback(null);
+				ResultStatus status = new ResultStatus(null);
 				status.message = String.valueOf(e.getMessage());
 				host.runOnUiThread(() -> {
 					loadingDialog.dismiss();
@@ -190,12 +190,12 @@ public class ActionView extends LinearLayout {
 		};
 	}
 
-	private void showOptions(Callback status) {
+	private void showOptions(ResultStatus status) {
 		ArrayList<CharSequence> labels = new ArrayList<CharSequence>();
-		for (Object option : status.items) {
+		for (Object option : status.actions) {
 			labels.add(((ActionItem) option).title);
 		}
-		if (!status.complete) {
+		if (!status.noMore) {
 			labels.add(hostActivity.getString(R.string.AlertRetry));
 		}
 		labels.add(hostActivity.getString(R.string.AlertExit));

@@ -18,7 +18,7 @@ import unnamed.CListFullReloadCallback;
 import unnamed.CListFullReloadCallbackB;
 import unnamed.CListFullScrollListener;
 import unnamed.CListFullUpdateTask;
-import unnamed.Callback;
+import unnamed.ResultStatus;
 import unnamed.ItemChoiceListener;
 import unnamed.ListResult;
 import unnamed.ShareResultHolder;
@@ -190,7 +190,7 @@ public class CListFullView extends LinearLayout {
     }
 
     /** Failed status: its actions, then retry unless disabled, then cancel. */
-    public void showStatus(Callback status) {
+    public void showStatus(ResultStatus status) {
         loading = false;
         hideProgress(this);
         CharSequence[] labels = status.labels(activity);

@@ -13,7 +13,7 @@ import cn.ralrotra.client2022346.BaseActivity;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.Callback;
+import unnamed.ResultStatus;
 import unnamed.GridItemSelectedListener;
 import unnamed.GridLoadTask;
 import unnamed.GridRefreshCallback;
@@ -243,7 +243,7 @@ public class CListGridView extends LinearLayout {
     }
 
     /** Failed status: its actions, then "more" unless noMore, then cancel. */
-    public void showStatusDialog(Context context, Callback status) {
+    public void showStatusDialog(Context context, ResultStatus status) {
         progressDialog.dismiss();
         loading = false;
         CharSequence[] labels = status.labels(context);

@@ -23,7 +23,7 @@ import java.util.Stack;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.Callback;
+import unnamed.ResultStatus;
 import unnamed.ContentActionCallback;
 import unnamed.ContentChromeClient;
 import unnamed.ContentDownloadListener;
@@ -126,7 +126,7 @@ public class ContentShowView extends LinearLayout {
     }
 
     /** Worker thread: the failed status's actions, then retry unless noMore, then exit. */
-    public void showFailure(final BaseActivity activity, final Callback status) {
+    public void showFailure(final BaseActivity activity, final ResultStatus status) {
         loading = false;
         uiHandler.post(() -> {
             final CharSequence[] labels = status.labels(activity);

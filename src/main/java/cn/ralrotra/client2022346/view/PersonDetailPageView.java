@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.ralrotra.client2022346.BaseActivity;
 import cn.ralrotra.client2022346.R;
 import unnamed.ActionItem;
-import unnamed.Callback;
+import unnamed.ResultStatus;
 import unnamed.ItemClickListener3;
 import unnamed.PersonDetailLoadTask;
 import unnamed.ShareResultHolder;
@@ -148,7 +148,7 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	/** 失败状态：状态中的动作，可重试时加“重试”，最后是“关闭”。 */
-	public void showFailure(BaseActivity activity, Callback callback) {
+	public void showFailure(BaseActivity activity, ResultStatus callback) {
 		CharSequence[] labels = callback.labels(activity);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.exclamation_thick)
 				.setTitle(activity.getString(R.string.AlertTitle) + ":" + callback.title)

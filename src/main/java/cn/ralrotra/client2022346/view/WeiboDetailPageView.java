@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.DetailUpdateRunnable;
-import unnamed.LoadResult;
+import unnamed.ResultStatus;
 import unnamed.OptionSelectListener;
 import unnamed.PageData;
 import unnamed.RichTextSegment;
@@ -371,19 +371,19 @@ public class WeiboDetailPageView extends LinearLayout {
 
     /**
      * The labels are the option labels plus one or two extra entries. An entry second from last is
-     * added only when hasCancel is false, and a last entry is always added. Example: 3 options
-     * without hasCancel give 5 labels, with indices 3 and 4 as the extras.
+     * added only when noMore is false, and a last entry is always added. Example: 3 options
+     * without noMore give 5 labels, with indices 3 and 4 as the extras.
      */
-    public final void showOptionsDialog(Context context, LoadResult options) {
-        int length = options.options.size() + 1;
-        if (!options.hasCancel) {
+    public final void showOptionsDialog(Context context, ResultStatus options) {
+        int length = options.actions.size() + 1;
+        if (!options.noMore) {
             length++;
         }
         CharSequence[] optionLabels = new CharSequence[length];
-        for (int i = 0; i < options.options.size(); i++) {
-            optionLabels[i] = ((ActionItem) options.options.get(i)).label;
+        for (int i = 0; i < options.actions.size(); i++) {
+            optionLabels[i] = ((ActionItem) options.actions.get(i)).label;
         }
-        if (!options.hasCancel) {
+        if (!options.noMore) {
             optionLabels[optionLabels.length - 2] = context.getString(2131165218);
         }
         optionLabels[optionLabels.length - 1] = context.getString(2131165220);

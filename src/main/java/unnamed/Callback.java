@@ -1,9 +1,0 @@
-package unnamed;
-
-import org.json.JSONObject;
-
-public class Callback extends LoadResult {
-	public Callback(JSONObject o) {
-		super(o);
-	}
-}
