@@ -31,7 +31,7 @@ public final class ActionCallbackImpl implements ActionCallback {
 	 * 回调时，回到窗口所执行的功能。
 	 */
 	@Override
-	public void onFinished() {
+	public void onResume() {
 		// 执行命令
 		ActionView.getHostActivity(actionView).handleAction(itemAction.action, null);
 	}

@@ -12,7 +12,7 @@ public final class CListFullRefreshCallback implements ActionCallback {
 	 * Refresh completion only hides the progress indicator and reloads nothing.
 	 */
 	@Override
-	public final void onCallback() {
+	public final void onResume() {
 		CListFullView.hideProgress(listView);
 	}
 

@@ -14,7 +14,7 @@ public final class ContentActionCallback implements ActionCallback {
 	}
 
     @Override
-    public void onAction() {
+    public void onResume() {
 
         ContentShowView.getActivity(this.view).applyResult(ContentShowView.getResult(this.view));
     }

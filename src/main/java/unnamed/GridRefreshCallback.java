@@ -24,7 +24,7 @@ public final class GridRefreshCallback implements ActionCallback {
      * On refresh, hands the grid view's current items to its adapter.
      */
     @Override
-    public final void onCallback() {
+    public final void onResume() {
         CListGridView.getGridAdapter(gridView).setItems(CListGridView.getItems(gridView));
     }
 }

@@ -13,7 +13,7 @@ public final class ImgTxtRefreshCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void onResume() {
 		view.getActivity(this.view).applyResult(view.getResult(view));
 	}
 }

@@ -16,7 +16,7 @@ public final class ModulePageLoadListener implements ActionCallback {
 	}
 	
 	@Override
-	public final void onAction() {
+	public final void onResume() {
 		// Loading is delegated entirely to the module page view.
 		ModulePageView.loadPage(view);
 	}

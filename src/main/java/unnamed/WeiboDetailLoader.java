@@ -16,7 +16,7 @@ public final class WeiboDetailLoader implements ActionCallback {
 	}
 	
 	@Override
-	public final void onAction() {
+	public final void onResume() {
 		// Hands the page data already stored on the view to its activity for display.
 		WeiboDetailPageView.getActivity(view).applyResult(WeiboDetailPageView.getPageData(view));
 	}

@@ -371,10 +371,7 @@ public class BaseActivity extends Activity {
 			resumeHelper.run();
 		}
 		if (started && loadListener != null) {
-			loadListener.onAction();
-			loadListener.onCallback();
 			loadListener.onResume();
-			loadListener.onFinished();
 		}
 		started = true;
 	}
