@@ -68,7 +68,7 @@ public final class ActionCameraClickListener implements View.OnClickListener {
                         "1"))
                 Log.e("ZhuiDebug", "Could not create file.", e);
             }
-            Analytics.debug("ZhuiDebug", camerafile);
+            Analytics.log("ZhuiDebug", camerafile);
             imageUri = Uri.fromFile(saveFile);
             Intent showCamera = new Intent(
                     android.provider.MediaStore.ACTION_IMAGE_CAPTURE);

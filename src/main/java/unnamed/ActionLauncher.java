@@ -68,12 +68,12 @@ public final class ActionLauncher
 			
 				String classname = "";
 				
-				Analytics.logDebug("CheckNewService", packageName);
+				Analytics.log("CheckNewService", packageName);
 				List<ResolveInfo> mApps = ctx.getPackageManager()
 									.queryIntentActivities(mainIntent, 0);
 				for(int i=0; i<mApps.size(); i++)
 				{
-					Analytics.logDebug("CheckNewService", mApps.get(i).activityInfo.packageName);
+					Analytics.log("CheckNewService", mApps.get(i).activityInfo.packageName);
 					if(mApps.get(i).activityInfo.packageName.equals(packageName))
 					{
 						classname = mApps.get(i).activityInfo.name;

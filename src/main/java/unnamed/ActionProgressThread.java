@@ -38,7 +38,7 @@ public final class ActionProgressThread extends Thread {
 			}
 			String url = ServerConfig.getServerUrl(activity, task.serverKey) + "/content/Submit." + ServerConfig.pageExtension
 					+ "?" + task.toParamString() + param + ServerConfig.getCommonParams(activity);
-			Analytics.logDebug("ActionProgressThread", url);
+			Analytics.log("ActionProgressThread", url);
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

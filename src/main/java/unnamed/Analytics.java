@@ -23,22 +23,6 @@ public final class Analytics {
 		Log.d(tag, msg);
 	}
 
-	public static void logDebug(String tag, String msg) {
-		log(tag, msg);
-	}
-
-	public static void logMessage(String tag, String msg) {
-		log(tag, msg);
-	}
-
-	public static void debug(String tag, String msg) {
-		log(tag, msg);
-	}
-
-	public static void logEvent(String event) {
-		log(event);
-	}
-
 	/** 统计页面的开始与结束。 */
 	public static void onStart(Activity activity) {
 		log("session", "start " + activity.getClass().getSimpleName());
@@ -53,12 +37,8 @@ public final class Analytics {
 				.setPositiveButton(android.R.string.ok, null).show();
 	}
 
-	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
-		return ProgressDialog.show(activity, title, message, true, cancelable);
-	}
-
 	public static ProgressDialog showProgressDialog(Activity activity, String title, String message, boolean cancelable) {
-		return showProgress(activity, title, message, cancelable);
+		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
 	/** 指定尺寸的图片地址，尺寸为0时不变。 */
@@ -69,18 +49,6 @@ public final class Analytics {
 		return url + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
 	}
 
-	public static String getImageUrl(Context ctx, String url, int width, int height) {
-		return buildImageUrl(ctx, url, width, height);
-	}
-
-	public static String sizedImageUrl(Context ctx, String url, int size) {
-		return buildImageUrl(ctx, url, size, size);
-	}
-
-	public static String buildSquareImageUrl(Context ctx, String url, int size) {
-		return buildImageUrl(ctx, url, size, size);
-	}
-
 	/** 读取服务器 /content/ 下的页面，query 不以 & 开头。 */
 	public static String get(Context ctx, String page, String query) throws IOException {
 		return HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "") + "/content/" + page + "."
@@ -88,16 +56,11 @@ public final class Analytics {
 	}
 
 	/** 列表的一页（List 页面）：request 给出动作与 itemId，params 是动作参数（&k=v），pageSize 为0时用服务器的默认值。 */
-	public static ListResult loadPage(Context ctx, ActionItem request, String key, int page, int pageSize, String params)
+	public static ListResult requestList(Context ctx, ActionItem request, String key, int page, int pageSize, String params)
 			throws Exception {
 		return new ListResult(get(ctx, "List", "ZID=" + request.zid + "&ActionID=" + URLEncoder.encode(request.actionId)
 				+ "&SourceID=" + URLEncoder.encode(request.sourceId) + "&ItemID=" + URLEncoder.encode(request.itemId)
 				+ "&Page=" + page + "&PageSize=" + pageSize + key + params));
-	}
-
-	public static ListResult requestList(Context ctx, ActionItem request, String key, int page, int pageSize, String params)
-			throws Exception {
-		return loadPage(ctx, request, key, page, pageSize, params);
 	}
 
 	/** 摇一摇（Shake 页面）：服务器从动作的结果中随机给出一个。 */
@@ -178,9 +141,5 @@ public final class Analytics {
 					.setData(android.net.Uri.parse(rest)).putExtra("FullScreen", scheme.equals("fullscreen")));
 		}
 		return result;
-	}
-
-	public static UrlResult handleUrl(Activity activity, String url) {
-		return parseUrl(activity, url);
 	}
 }

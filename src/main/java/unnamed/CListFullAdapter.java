@@ -143,7 +143,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					int w = DisplayUtil.dipToPx(activity, 32f);
 					activity.imageLoader.loadImage(
 							activity,
-							Analytics.getImageUrl(activity, mi.weibo.content.iconUrl, w, w), t.iconPic, activity.defaultIcon,
+							Analytics.buildImageUrl(activity, mi.weibo.content.iconUrl, w, w), t.iconPic, activity.defaultIcon,
 							0, 0, null, 0);
 				} else {
 					t.iconPic.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public final class CListFullAdapter extends BaseAdapter {
 						int w = DisplayUtil.dipToPx(activity, 150f);
 						activity.imageLoader.loadImage(
 								activity,
-								Analytics.getImageUrl(activity, mi.weibo.content.retweet.picture, w, 0),
+								Analytics.buildImageUrl(activity, mi.weibo.content.retweet.picture, w, 0),
 								t.platoExtraPic, activity.defaultImage, 0, 0, null, 0);
 						t.platoExtraPic.setClickable(true);
 						t.platoExtraPic.setOnClickListener(new ImageSourceClickListener(this, mi));
@@ -175,7 +175,7 @@ public final class CListFullAdapter extends BaseAdapter {
 						int w = DisplayUtil.dipToPx(activity, 150f);
 						activity.imageLoader.loadImage(
 								activity,
-								Analytics.getImageUrl(activity, mi.weibo.content.picture, w, 0),
+								Analytics.buildImageUrl(activity, mi.weibo.content.picture, w, 0),
 								t.platoPic, activity.defaultImage, 0, 0, null, 0);
 						t.platoPic.setClickable(true);
 						t.platoPic.setOnClickListener(new ImageDetailClickListener(this, mi));
@@ -215,7 +215,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				p.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 				activity.imageLoader.loadImage(
 						activity,
-						Analytics.getImageUrl(activity, mi.iconUrl, 0, 0), p,
+						Analytics.buildImageUrl(activity, mi.iconUrl, 0, 0), p,
 						activity.defaultImage, 0, 0, null, 0);
 			}
 			// The middle image appears only when the item has an image source. Tapping it opens
@@ -226,7 +226,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				b.setVisibility(View.VISIBLE);
 				activity.imageLoader.loadImage(
 						activity,
-						Analytics.getImageUrl(activity, mi.imageSource, 90, 90),
+						Analytics.buildImageUrl(activity, mi.imageSource, 90, 90),
 						b, activity.defaultImage, 0, 0, null, 0);
 				b.setClickable(true);
 				b.setOnClickListener(new ImageViewerClickListener2(this, mi));

@@ -43,7 +43,7 @@ public final class GridHolder extends BaseAdapter {
 		button.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		int size = DisplayUtil.dipToPx(activity, 48f);
 		button.image.getLayoutParams().width = button.image.getLayoutParams().height = size;
-		activity.imageLoader.loadImage(activity, Analytics.sizedImageUrl(activity, actionItem.iconUrl, size), button.image,
+		activity.imageLoader.loadImage(activity, Analytics.buildImageUrl(activity, actionItem.iconUrl, size, size), button.image,
 				activity.defaultIcon, 0, 0, null, 0);
 		button.text.setText(actionItem.title);
 		button.setOnClickListener(new GridActionClickListener(this, actionItem));

@@ -66,7 +66,7 @@ public final class GridThumbAdapter extends BaseAdapter {
 			imageView.setOnClickListener(null);
 			return imageView;
 		}
-		final String url = Analytics.buildSquareImageUrl(activity,item.imageUrl, view.getCellSize(view));
+		final String url = Analytics.buildImageUrl(activity,item.imageUrl, view.getCellSize(view), view.getCellSize(view));
 		activity.imageLoader.loadImage(activity, url, imageView,
 				activity.defaultImage, 0, 0, null, 0);
 		

@@ -63,7 +63,7 @@ public final class HtmlWebViewClient extends WebViewClient
 	public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
   {
     boolean bool;
-    UrlResult urlResult = Analytics.handleUrl(this.activity, paramString);
+    UrlResult urlResult = Analytics.parseUrl(this.activity, paramString);
     // Returning false lets the WebView load the URL itself. Returning true means the URL was
     // handled here and must not be loaded.
     if (urlResult.loadInWebView)
@@ -76,7 +76,7 @@ public final class HtmlWebViewClient extends WebViewClient
     	String actionId = urlResult.value;
     	// The group id is re-dispatched as an "actionitems:" URL. A non-numeric value throws
     	// NumberFormatException out of this callback.
-    	Analytics.handleUrl(this.activity, "actionitems:" + Integer.parseInt(actionId));
+    	Analytics.parseUrl(this.activity, "actionitems:" + Integer.parseInt(actionId));
     	bool = true;
     }
     else

@@ -46,7 +46,7 @@ public final class HttpClient {
 	}
 
 	private static byte[] read(String url, String form) throws IOException {
-		Analytics.logDebug("HttpClient", url);
+		Analytics.log("HttpClient", url);
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(15000);
 		conn.setReadTimeout(30000);

@@ -132,7 +132,7 @@ public final class ListItemAdapter extends BaseAdapter
       localItemViewHolder.image.setVisibility(View.VISIBLE);
       localItemViewHolder.image.getLayoutParams().width = iconSize;
       localItemViewHolder.image.getLayoutParams().height = iconSize;
-      ModulePageLayout.imageLoader(this.layout).loadImage(this.context, Analytics.sizedImageUrl(this.context, localModuleItem.imageUrl, iconSize), localItemViewHolder.image, ModulePageLayout.placeholderImage(this.layout), 0, 0, null, 0);
+      ModulePageLayout.imageLoader(this.layout).loadImage(this.context, Analytics.buildImageUrl(this.context, localModuleItem.imageUrl, iconSize, iconSize), localItemViewHolder.image, ModulePageLayout.placeholderImage(this.layout), 0, 0, null, 0);
     }
     else
     {

@@ -19,7 +19,7 @@ public final class ListPageLoader implements Runnable {
         CListView.setFetching(this.view, true);
         try {
             CListView.setLoading(this.view, false);
-            CListView.setResult(this.view, Analytics.loadPage(CListView.getActivity(this.view), CListView.getSource(this.view), "", CListView.getPage(this.view), 50, CListView.getParams(this.view)));
+            CListView.setResult(this.view, Analytics.requestList(CListView.getActivity(this.view), CListView.getSource(this.view), "", CListView.getPage(this.view), 50, CListView.getParams(this.view)));
             // A failed status goes with its message to the handler thread; on success the view's
             // follow-up runs instead.
             if (!CListView.getResult(this.view).status.success) {

@@ -9,13 +9,13 @@ import com.baidu.mapapi.MKGeneralListener;
 public final class MapGeneralListener implements MKGeneralListener {
   @Override
   public final void onGetNetworkState(int error) {
-    Analytics.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
+    Analytics.log("MyGeneralListener", "onGetNetworkState error is " + error);
     Toast.makeText(MyApplication.instance.getApplicationContext(), 
       MyApplication.instance.getString(2131165365), 1).show();
   }
   @Override
   public final void onGetPermissionState(int error) {
-    Analytics.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
+    Analytics.log("MyGeneralListener", "onGetPermissionState error is " + error);
     // 0 is a granted key; any other code is a refusal
     if (error != 0) {
       Toast.makeText(MyApplication.instance.getApplicationContext(), 

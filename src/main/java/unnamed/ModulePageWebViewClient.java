@@ -22,7 +22,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		Analytics.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		Analytics.log("ZhuiDebug", "onPageStarted:" + url);
 	}//end onPageStart
 	
 	@Override
@@ -39,7 +39,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	 */
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		Analytics.logDebug("ZhuiDebug","onPageFinished");		
+		Analytics.log("ZhuiDebug","onPageFinished");		
 		super.onPageFinished(view, url);
 		// Image loading is re-enabled once the page is done, and only then is the view shown and
 		// the loading flag cleared.

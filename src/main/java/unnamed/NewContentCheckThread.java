@@ -27,7 +27,7 @@ public final class NewContentCheckThread extends Thread {
     @Override
     public final void run() {
         try {
-            Analytics.logMessage("CheckNewService", "Checking new content...");
+            Analytics.log("CheckNewService", "Checking new content...");
             // This preferences file holds both the vibrate switch and lastID.
             SharedPreferences prefs = this.context.getSharedPreferences("cn.ralrotra.client2022346_preferences", 0);
             boolean vibratoFlag = prefs.getBoolean("vibrate", false);
@@ -41,7 +41,7 @@ public final class NewContentCheckThread extends Thread {
             alarmInfo.newContent = response.content;
             alarmInfo.zhuiType = response.zhuiType;
             alarmInfo.zhuiId = response.zhuiId;
-            Analytics.logMessage("CheckNewService", new StringBuilder("OK,LastID:").append(response.lastId).append(",newCount:").append(response.newCount).toString());
+            Analytics.log("CheckNewService", new StringBuilder("OK,LastID:").append(response.lastId).append(",newCount:").append(response.newCount).toString());
             if (response.status.success) {
                 int newCount;
                 String globalLastID;
@@ -56,7 +56,7 @@ public final class NewContentCheckThread extends Thread {
                     editor.commit();
                 }
                 newCount = response.newCount;
-                Analytics.logMessage("CheckNewService", new StringBuilder("OK,LastID:").append(globalLastID).append(",newCount:").append(newCount).toString());
+                Analytics.log("CheckNewService", new StringBuilder("OK,LastID:").append(globalLastID).append(",newCount:").append(newCount).toString());
                 if (newCount != 0) {
                     // pendingCount accumulates across checks, and this thread only adds to it.
                     CheckAlarmReceiver.pendingCount += newCount;
@@ -89,7 +89,7 @@ public final class NewContentCheckThread extends Thread {
                     notification.flags |= 16;
 
                     notification.setLatestEventInfo(this.context, contentTitle, contentText, contentIntent);
-                    Analytics.logMessage("CheckNewService", new StringBuilder("Ready notify:").append(newCount).toString());
+                    Analytics.log("CheckNewService", new StringBuilder("Ready notify:").append(newCount).toString());
                     // The id is fixed at 1, so each new notification replaces the previous one
                     // instead of stacking.
                     this.receiver.notificationManager.notify(1, notification);
@@ -98,7 +98,7 @@ public final class NewContentCheckThread extends Thread {
         } catch (Exception e) {
             // Every failure is only logged. If it happens before the write, the stored lastID
             // stays as it was.
-            Analytics.logMessage("CheckNewService", new StringBuilder("error2:").append(e.getMessage()).toString());
+            Analytics.log("CheckNewService", new StringBuilder("error2:").append(e.getMessage()).toString());
         }
     }
 }

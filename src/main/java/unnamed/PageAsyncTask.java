@@ -19,7 +19,7 @@ public final class PageAsyncTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		Analytics.logEvent("page " + type + " " + activity.getClass().getSimpleName() + " " + url);
+		Analytics.log("page " + type + " " + activity.getClass().getSimpleName() + " " + url);
 		return null;
 	}
 

@@ -48,7 +48,7 @@ public final class PaymentTask extends AsyncTask
           		// The current progress dialog is replaced only when the launch call returns true.
           		if (new PayLauncher().pay(PaylistActivity.getPayResponse(activity).tradeNo, PaylistActivity.getResultHandler(activity), 1, activity)){
           			activity.dismissProgress();
-              			PaylistActivity.setProgressDialog(activity, Analytics.showProgress(activity, null, activity.getString(2131165252), false));
+              			PaylistActivity.setProgressDialog(activity, Analytics.showProgressDialog(activity, null, activity.getString(2131165252), false));
                   		}
           		break;
           	case 2:

@@ -21,7 +21,7 @@ public final class WeiboDetailLoadTask implements Runnable {
 		// before any work starts.
 		if (!WeiboDetailPageView.isLoading(view)) {
 			WeiboDetailPageView.setLoading(view, true);
-			Analytics.logDebug("ZhuiDebug","StartLoadingHtml");
+			Analytics.log("ZhuiDebug","StartLoadingHtml");
 			
 			try {
 				WeiboDetailPageView.setPageData(view, Analytics.loadWeiboDetail(
@@ -29,7 +29,7 @@ public final class WeiboDetailLoadTask implements Runnable {
 						WeiboDetailPageView.getDetailPost(view).title, "", 
 						WeiboDetailPageView.getDetailPost(view).postId, 1, 0,
 						"", "", 200, WeiboDetailPageView.getDetailPost(view), true));
-				Analytics.logDebug("ZhuiDebug","EndLoadingHtml");
+				Analytics.log("ZhuiDebug","EndLoadingHtml");
 				if (!WeiboDetailPageView.getPageData(view).status.success) {
 					ResultStatus errorCallback = WeiboDetailPageView.getPageData(view).status;
 					WeiboDetailPageView.getUiHandler(view).post(

@@ -23,12 +23,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.wxApi.handleIntent(getIntent(), this);
-        Analytics.logEvent("onCreate");
+        Analytics.log("onCreate");
     }
 
     @Override
     public void onReq(BaseReq req) {
-        Analytics.logEvent("onReq");
+        Analytics.log("onReq");
         finish();
     }
 
@@ -53,14 +53,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             break;
         }
         Toast.makeText(this, result, Toast.LENGTH_LONG).show();
-        Analytics.logEvent("onResp");
+        Analytics.log("onResp");
         finish();
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Analytics.logEvent("onNewIntent");
+        Analytics.log("onNewIntent");
         // setIntent keeps getIntent() matching the intent being handled.
         this.setIntent(intent);
         MyApplication.wxApi.handleIntent(intent, this);
