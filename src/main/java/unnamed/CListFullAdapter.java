@@ -143,7 +143,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					int w = DisplayUtil.dipToPx(activity, 32f);
 					activity.imageLoader.loadImage(
 							activity,
-							Analytics.buildImageUrl(activity, mi.weibo.content.iconUrl, w, w), t.iconPic, activity.defaultIcon,
+							Analytics.buildImageUrl(activity, mi.weibo.content.iconUrl, w, w), t.iconPic, activity.defaultImage,
 							0, 0, null, 0);
 				} else {
 					t.iconPic.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public final class DetailUpdateRunnable implements Runnable, View.OnClickListene
 	public void run() {
 		int icon = DisplayUtil.dipToPx(activity, 48);
 		activity.imageLoader.loadImage(activity, Analytics.buildImageUrl(activity, detail.avatarUrl, icon, icon),
-				WeiboDetailPageView.getAvatarView(view), activity.defaultIcon, 0, 0, null, 0);
+				WeiboDetailPageView.getAvatarView(view), activity.defaultImage, 0, 0, null, 0);
 		WeiboDetailPageView.getNameView(view).setText(detail.nickName);
 		WeiboDetailPageView.getTimeView(view).setText(detail.time);
 		WeiboDetailPageView.applyRichText(view, detail.segments, (TextView) view.findViewById(R.id.textViewFeedContent));

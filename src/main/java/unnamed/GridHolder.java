@@ -44,7 +44,7 @@ public final class GridHolder extends BaseAdapter {
 		int size = DisplayUtil.dipToPx(activity, 48f);
 		button.image.getLayoutParams().width = button.image.getLayoutParams().height = size;
 		activity.imageLoader.loadImage(activity, Analytics.buildImageUrl(activity, actionItem.iconUrl, size, size), button.image,
-				activity.defaultIcon, 0, 0, null, 0);
+				activity.defaultImage, 0, 0, null, 0);
 		button.text.setText(actionItem.title);
 		button.setOnClickListener(new GridActionClickListener(this, actionItem));
 		return button;

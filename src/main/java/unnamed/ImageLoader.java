@@ -53,9 +53,4 @@ public final class ImageLoader {
 			}
 		});
 	}
-
-	public void displayImage(Context ctx, String url, ImageView view, Object placeholder, int width, int height,
-			Object listener, int flags) {
-		loadImage(ctx, url, view, placeholder, width, height, listener, flags);
-	}
 }

@@ -89,7 +89,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			holder.headimage.setVisibility(View.VISIBLE);
 			// The avatar is requested as a 32 dp square, converted to pixels for the image URL.
 			int iconSize = DisplayUtil.dipToPx(activity, 32);
-			activity.imageLoader.displayImage(activity, Analytics.buildImageUrl(activity, post.avatarUrl, iconSize, iconSize), holder.headimage, activity.imageOptions, 0,0,null,0);
+			activity.imageLoader.loadImage(activity, Analytics.buildImageUrl(activity, post.avatarUrl, iconSize, iconSize), holder.headimage, activity.defaultImage, 0,0,null,0);
 		} else {
 			holder.headimage.setVisibility(View.GONE);
 		}
@@ -110,8 +110,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			holder.image.setVisibility(View.VISIBLE);
 			holder.bodyArea.setVisibility(View.GONE);
 			int picSize = DisplayUtil.dipToPx(activity, 150);
-			activity.imageLoader.displayImage(activity, Analytics.buildImageUrl(activity, post.imageUrl, picSize, picSize), holder.image,
-				activity.imageOptions, 0,0,null, 0);
+			activity.imageLoader.loadImage(activity, Analytics.buildImageUrl(activity, post.imageUrl, picSize, picSize), holder.image,
+				activity.defaultImage, 0,0,null, 0);
 			// A new listener on every bind keeps a recycled row from opening an earlier post's
 			// image.
 			holder.image.setOnClickListener(new ImageOpenListener(this, post));
@@ -139,8 +139,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					if(!repost.imageUrl.equals("")) {
 						holder.msg_imageView.setVisibility(View.VISIBLE);
 						int picSize = DisplayUtil.dipToPx(activity, 150);
-						activity.imageLoader.displayImage(activity, Analytics.buildImageUrl(activity, repost.imageUrl, picSize, picSize), 
-								holder.msg_imageView, activity.imageOptions, 0,0,null, 0);
+						activity.imageLoader.loadImage(activity, Analytics.buildImageUrl(activity, repost.imageUrl, picSize, picSize), 
+								holder.msg_imageView, activity.defaultImage, 0,0,null, 0);
 						holder.msg_imageView.setOnClickListener(new QuoteImageOpenListener(this, repost));
 					} else {
 						holder.msg_imageView.setVisibility(View.GONE);

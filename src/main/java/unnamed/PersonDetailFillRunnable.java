@@ -50,7 +50,7 @@ public final class PersonDetailFillRunnable implements Runnable {
 												personInfo.avatarUrl, iconSize,
 												iconSize),
 										PersonDetailPageView.getAvatarView(this.view),
-										PersonDetailPageView.getActivity(this.view).imageOptions, 0,
+										PersonDetailPageView.getActivity(this.view).defaultImage, 0,
 										0, null, 0);
 					} else {
 						PersonDetailPageView.getAvatarView(this.view).setVisibility(

@@ -61,7 +61,7 @@ public final class ShakeListAdapter extends BaseAdapter {
 		if (more) {
 			icon.setImageResource(R.drawable.morev);
 		} else if (!imageUrl.equals("")) {
-			activity.imageLoader.loadImage(activity, imageUrl, icon, activity.defaultIcon, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, imageUrl, icon, activity.defaultImage, 0, 0, null, 0);
 		} else {
 			icon.setVisibility(View.GONE);
 		}

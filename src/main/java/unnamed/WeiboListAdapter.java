@@ -48,7 +48,7 @@ public final class WeiboListAdapter extends BaseAdapter {
 		}
 		int size = DisplayUtil.dipToPx(activity, 32);
 		activity.imageLoader.loadImage(activity, Analytics.buildImageUrl(activity, item.avatarUrl, size, size),
-				(ImageView) row.findViewById(R.id.icon), activity.defaultIcon, 0, 0, null, 0);
+				(ImageView) row.findViewById(R.id.icon), activity.defaultImage, 0, 0, null, 0);
 		((TextView) row.findViewById(R.id.title)).setText(item.nickName);
 		((TextView) row.findViewById(R.id.subtitle)).setText(item.postDate);
 		((TextView) row.findViewById(R.id.summary)).setText(item.content);

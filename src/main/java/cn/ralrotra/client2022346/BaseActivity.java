@@ -32,7 +32,7 @@ import unnamed.*;
 public class BaseActivity extends Activity {
 	public FrameLayout container;
 	public ImageLoader imageLoader = new ImageLoader();
-	public Integer defaultImage = R.drawable.icon, defaultIcon = R.drawable.icon, imageOptions = R.drawable.icon;
+	public Integer defaultImage = R.drawable.icon;
 	public LayoutRelative slidingLayout;
 	public BaseMenuBar menuBar;
 	/** 需要 startActivityForResult 结果的页面在此登记。 */
