@@ -39,6 +39,6 @@ public final class ActionItemAddClickListener implements View.OnClickListener {
         // This always runs the first item, so the list must hold at least one ActionItem. The
         // page's current inner item is passed along with it.
         ActionView.launchAction(actionView, ActionView.getHostActivity(actionView),
-        		(ActionItem) itemList.items.get(0), ActionView.getPageInfo(actionView).innerItem);
+        		(ActionItem) itemList.items.get(0), ActionView.getHostActivity(actionView).innerItem);
     }
 }

@@ -29,7 +29,7 @@ final class BackToMainListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        owner.menuBar.hideMenu();
+        owner.menuBar.hide();
         Intent intent = new Intent(owner.activity, main.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

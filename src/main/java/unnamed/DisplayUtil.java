@@ -23,10 +23,6 @@ public final class DisplayUtil {
 		return (int) (dip * ctx.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
-	public static int dpToPx(Context ctx, float dp) {
-		return dipToPx(ctx, dp);
-	}
-
 	public static int getDrawableId(Context ctx, String name) {
 		return ctx.getResources().getIdentifier(name, "drawable", ctx.getPackageName());
 	}

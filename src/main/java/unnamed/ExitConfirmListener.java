@@ -16,7 +16,7 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     gap.setResult(Activity.RESULT_OK);
-    MyApplication.instance.exitApplication();
+    MyApplication.instance.exitAll();
     System.exit(0);
   }
 }

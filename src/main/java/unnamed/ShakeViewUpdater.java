@@ -29,7 +29,7 @@ public final class ShakeViewUpdater implements Runnable {
                 case 12:
                     // The detail icon is requested at 32 dp in pixels for this screen, e.g. 64 px
                     // at density 2.
-                    int dpToPx = DisplayUtil.dpToPx(CShakeView.getActivity(this.view), 32.0f);
+                    int dpToPx = DisplayUtil.dipToPx(CShakeView.getActivity(this.view), 32.0f);
                     CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), Analytics.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getShakeResult(this.view).content.detail.iconUrl, dpToPx, dpToPx), CShakeView.getDetailIcon(this.view), CShakeView.getActivity(this.view).defaultImage, 0, 0, null, 0);
                     CShakeView.getDetailLabel(this.view).setText(CShakeView.getShakeResult(this.view).content.detail.label + ":");
                     CShakeView.getDetailText(this.view).setText(CShakeView.getShakeResult(this.view).content.detail.text);

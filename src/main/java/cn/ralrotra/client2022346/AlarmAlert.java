@@ -18,7 +18,7 @@ public class AlarmAlert extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		MyApplication.itemNavigator.register(this);
+		MyApplication.activityStack.register(this);
 		// The launching intent must carry extras, since getExtras() returns null otherwise and the
 		// reads below throw. Absent keys read as 0 or null.
 		Bundle infoBst = getIntent().getExtras();

@@ -60,7 +60,7 @@ public class BaseActivity extends Activity {
 		// 页面是白底，文字和控件用浅色主题的深色
 		setTheme(android.R.style.Theme_Light_NoTitleBar);
 		super.onCreate(savedInstanceState);
-		MyApplication.itemNavigator.register(this);
+		MyApplication.activityStack.register(this);
 		Intent intent = getIntent();
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
 		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");

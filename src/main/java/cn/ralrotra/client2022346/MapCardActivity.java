@@ -26,7 +26,7 @@ public class MapCardActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		card = (ListItem.Location) getIntent().getSerializableExtra("mapitem");
 		imageWidth = getResources().getDisplayMetrics().widthPixels;
-		imageHeight = DisplayUtil.dpToPx(this, 200);
+		imageHeight = DisplayUtil.dipToPx(this, 200);
 		container.addView(new MapCardView(this, this));
 	}
 

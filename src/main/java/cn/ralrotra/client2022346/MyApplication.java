@@ -14,7 +14,6 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static IWXAPI wxApi;
 	public static final ActivityStack activityStack = new ActivityStack();
-	public static final ActivityStack itemNavigator = activityStack;
 	public boolean mapPermissionGranted;
 
 	/** 打开的窗口，退出时全部关闭。 */
@@ -44,9 +43,5 @@ public class MyApplication extends Application {
 
 	public void exitAll() {
 		activityStack.finishAll();
-	}
-
-	public void exitApplication() {
-		exitAll();
 	}
 }

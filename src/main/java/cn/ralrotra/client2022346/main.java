@@ -45,7 +45,7 @@ public class main extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MyApplication.itemNavigator.register(this);
+		MyApplication.activityStack.register(this);
 		prefs = new PrefsStore(getSharedPreferences("cn.ralrotra.client2022346_preferences", 0));
 		ServerConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 		loggedIn = !ServerConfig.loginString.equals("");

@@ -233,11 +233,6 @@ public class ActionView extends LinearLayout {
 		return v.hostActivity;
 	}
 
-	/** 页面信息：宿主页面（其 innerItem 为当前分组）。 */
-	public static BaseActivity getPageInfo(ActionView v) {
-		return v.hostActivity;
-	}
-
 	public static ActionImageLayout getImageLayout(ActionView v) {
 		return v.imageLayout;
 	}

@@ -74,10 +74,6 @@ public class BaseMenuBar extends LinearLayout {
 		}
 	}
 
-	public void hideMenu() {
-		hide();
-	}
-
 	public void show() {
 		if (!shown && !animating) {
 			setShown(this, true);

@@ -69,7 +69,7 @@ public class CShakeView extends FrameLayout {
         linkLayout = findViewById(R.id.shake_link);
         linkImage = (ImageView) findViewById(R.id.shake_link_image);
         fadeOut.setDuration(500);
-        imageSize = DisplayUtil.dpToPx(context, 120);
+        imageSize = DisplayUtil.dipToPx(context, 120);
     }
 
     public void init(BaseActivity activity, ActionItem actionItem, ShareResultHolder holder) {
