@@ -14,9 +14,8 @@ public class ActionItem implements Serializable, Cloneable {
 	public long zid;
 	public String actionId = "", sourceId = "", actionParam = "", title = "", label = "", summary = "", imageUrl = "",
 			iconUrl = "", url = "", postId = "", serverKey = "", zidSuffix = "";
-	public boolean keepHistory, stackable, isDefault, selected, hidden, enabled = true;
+	public boolean keepHistory, stackable, isDefault, hidden, enabled = true;
 	public String itemId = ""; // 列表请求的下一级项目（ListItemExtra.id）
-	public int param; // 提交结果确定后的界面控制（= uiControl，ActionProgressThread.task.param）
 
 	public ActionItem() {
 	}
@@ -33,7 +32,7 @@ public class ActionItem implements Serializable, Cloneable {
 		category = o.optInt("category");
 		subType = o.optInt("subType");
 		childCount = o.optInt("childCount");
-		uiControl = param = o.optInt("uiControl");
+		uiControl = o.optInt("uiControl");
 		displayMode = o.optInt("displayMode");
 		mode = o.optInt("mode");
 		buttonType = o.optInt("buttonType");
@@ -54,7 +53,6 @@ public class ActionItem implements Serializable, Cloneable {
 		keepHistory = o.optBoolean("keepHistory");
 		stackable = o.optBoolean("stackable");
 		isDefault = o.optBoolean("isDefault");
-		selected = isDefault;
 		hidden = o.optBoolean("hidden");
 		enabled = o.optBoolean("enabled", true);
 	}

@@ -14,7 +14,7 @@ import java.net.URL;
  */
 public final class ActionProgressThread extends Thread {
 	final Activity activity;
-	/** 提交的动作，param 是结果对话框确定后的界面控制。 */
+	/** 提交的动作，uiControl 是结果对话框确定后的界面控制。 */
 	final ActionItem task;
 	private final ActionParam[] params;
 	private final String param;

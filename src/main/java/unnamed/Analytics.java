@@ -124,10 +124,10 @@ public final class Analytics {
 		UrlResult result = new UrlResult();
 		String scheme = url.substring(0, Math.max(url.indexOf(':'), 0)), rest = url.substring(scheme.length() + 1);
 		if (scheme.equals("http") || scheme.equals("https")) {
-			result.loadInWebView = result.isPageUrl = true;
+			result.loadInWebView = true;
 		} else if (scheme.equals("action") || scheme.equals("actiongroup")) {
 			result.type = scheme.equals("action") ? UrlType.ACTION : UrlType.ACTIONGROUP;
-			result.index = result.value = rest;
+			result.index = rest;
 		} else if (scheme.equals("reload")) {
 			android.net.Uri query = android.net.Uri.parse("reload://?" + rest);
 			result.reloadContent = true;

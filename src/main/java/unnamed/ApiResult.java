@@ -8,11 +8,11 @@ import org.json.JSONObject;
  */
 public final class ApiResult {
 	public ResultStatus status;
-	public String data, loginString;
+	public String data;
 
 	public ApiResult(String json) throws JSONException {
 		JSONObject o = new JSONObject(json);
 		status = new ResultStatus(o.getJSONObject("status"));
-		data = loginString = o.optString("data");
+		data = o.optString("data");
 	}
 }

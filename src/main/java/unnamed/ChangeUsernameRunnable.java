@@ -29,9 +29,9 @@ final class ChangeUsernameRunnable implements Runnable {
             if (apiResult.status.success) {
                 // On success the new login string replaces the in-memory copy, then the stored
                 // login string and username are updated. The screen closes after the commit.
-                ServerConfig.loginString = apiResult.loginString;
+                ServerConfig.loginString = apiResult.data;
                 SharedPreferences.Editor edit = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
-                edit.putString("loginstr", apiResult.loginString);
+                edit.putString("loginstr", apiResult.data);
                 edit.putString("username", username);
                 edit.commit();
                 this.parent.parent.activity.finish();

@@ -78,7 +78,7 @@ public final class ContentWebViewClient extends WebViewClient {
         }
 
         PageAsyncTask ayncTask = new PageAsyncTask(ContentShowView.getActivity(this.view),url,0);
-        ayncTask.runTask(new Object[0]);
+        ayncTask.execute(new Object[0]);
         
         super.onPageFinished(view, url);
 

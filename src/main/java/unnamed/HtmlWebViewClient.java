@@ -56,7 +56,7 @@ public final class HtmlWebViewClient extends WebViewClient
     }
     // Flushes cookies from memory to storage after each page.
     CookieSyncManager.getInstance().sync();
-    new PageAsyncTask(this.activity, paramString, 0).start(new Object[0]);
+    new PageAsyncTask(this.activity, paramString, 0).execute(new Object[0]);
     super.onPageFinished(paramWebView, paramString);
   }
 
@@ -73,7 +73,7 @@ public final class HtmlWebViewClient extends WebViewClient
     }
     else if (urlResult.type == UrlType.ACTIONGROUP)
     {
-    	String actionId = urlResult.value;
+    	String actionId = urlResult.index;
     	// The group id is re-dispatched as an "actionitems:" URL. A non-numeric value throws
     	// NumberFormatException out of this callback.
     	Analytics.parseUrl(this.activity, "actionitems:" + Integer.parseInt(actionId));

@@ -6,13 +6,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * 列表的一行：标题、图片、动作，微博行还带 weibo，地图行带 content.location（detail 是同一个对象）。
+ * 列表的一行：标题、图片、动作，微博行还带 weibo，地图行带 content.location。
  */
 public class ListItem {
 	public String title = "", subTitle = "", text = "", iconUrl = "", imageSource = "", imageUrl = "";
 	public ArrayList actions = new ArrayList();
 	public Weibo weibo;
-	public Content content = new Content(null), detail = content;
+	public Content content = new Content(null);
 
 	public ListItem() {
 	}
@@ -26,7 +26,7 @@ public class ListItem {
 		imageUrl = o.optString("imageUrl");
 		actions = ActionItem.list(o.optJSONArray("actions"));
 		weibo = o.has("weibo") ? new Weibo(o.optJSONObject("weibo")) : null;
-		content = detail = new Content(o.optJSONObject("content"));
+		content = new Content(o.optJSONObject("content"));
 	}
 
 	/** 行的默认动作：第一个 isDefault 的，否则第一个，没有时为 null。 */

@@ -21,8 +21,8 @@ public final class MapSetupTask implements Runnable {
 	 */
 	public final void run() {
 		//获取经纬度
-		double latitude = Double.parseDouble(((ListItem) view.getResult(this.view).listItems.get(0)).detail.location.latitude);
-		double longitude = Double.parseDouble(((ListItem) view.getResult(this.view).listItems.get(0)).detail.location.longitude);
+		double latitude = Double.parseDouble(((ListItem) view.getResult(this.view).listItems.get(0)).content.location.latitude);
+		double longitude = Double.parseDouble(((ListItem) view.getResult(this.view).listItems.get(0)).content.location.longitude);
 
 		//使用百度API的GeoPoint对象来保存经纬度信息，并设置地图中心为给定的经纬度
 		GeoPoint geoPoint = new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6));

@@ -35,7 +35,7 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
             for(int i = 0; i < mItem.actions.size(); i++)
             {
                 ActionItem curAI = (ActionItem)mItem.actions.get(i);
-                if (curAI.selected)
+                if (curAI.isDefault)
                 {
                 	defaultAI = curAI;
                     break;

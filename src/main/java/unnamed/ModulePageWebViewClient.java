@@ -49,7 +49,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		ModulePageView.setLoading(this.view, false);
 		// Writes the session's cookies to persistent storage.
 		CookieSyncManager.getInstance().sync();
-		new PageAsyncTask(ModulePageView.getActivity(this.view), url, 0).executeTask(new Object[] {});
+		new PageAsyncTask(ModulePageView.getActivity(this.view), url, 0).execute(new Object[] {});
 
 	}//end onPageFinished
 
@@ -69,15 +69,15 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		    return true;  
 		} else {
 			UrlResult result = Analytics.parseUrl(ModulePageView.getActivity(this.view), url);
-			if (result.isPageUrl) {
+			if (result.loadInWebView) {
 				super.shouldOverrideUrlLoading(view, url); 
 				// Returning false lets the WebView load page URLs itself.
 				return false;
 			} else {
 			    if(result.type == UrlType.ACTIONGROUP) {
-			        // result.value must be a decimal integer, or parseInt throws
+			        // result.index must be a decimal integer, or parseInt throws
 			        // NumberFormatException. A value of "12" becomes "actionitems:12".
-			        int groupID = Integer.parseInt(result.value);
+			        int groupID = Integer.parseInt(result.index);
 				    Analytics.parseUrl(ModulePageView.getActivity(this.view), "actionitems:" + groupID);
 			        return true;
 			    } else {

@@ -30,7 +30,7 @@ public final class ModulePlayFirstClickListener implements View.OnClickListener
             for(int i = 0; i < this.moduleItem.actions.size(); i++)
             {
                 ActionItem curAI = (ActionItem)this.moduleItem.actions.get(i);
-                if (curAI.selected)
+                if (curAI.isDefault)
                 {
                 	defaultAI = curAI;
                     break;

@@ -30,7 +30,7 @@ public final class ModuleShufflePlayClickListener implements View.OnClickListene
             for(int i = 0; i < this.moduleItem.actions.size(); i++)
             {
                 ActionItem curAI = (ActionItem)this.moduleItem.actions.get(i);
-                if (curAI.selected)
+                if (curAI.isDefault)
                 {
                 	defaultAI = curAI;
                     break;

@@ -22,16 +22,4 @@ public final class PageAsyncTask extends AsyncTask {
 		Analytics.log("page " + type + " " + activity.getClass().getSimpleName() + " " + url);
 		return null;
 	}
-
-	public void runTask(Object[] params) {
-		execute(params);
-	}
-
-	public void executeTask(Object[] params) {
-		execute(params);
-	}
-
-	public void start(Object[] params) {
-		execute(params);
-	}
 }

@@ -17,7 +17,6 @@ public final class PageData implements Serializable {
 	public Page page = new Page();
 
 	public static final class Detail implements Serializable {
-		public String html;
 		public WeiboDetailResult result;
 	}
 
@@ -27,7 +26,7 @@ public final class PageData implements Serializable {
 
 	public PageData(JSONObject o) throws JSONException {
 		status = new ResultStatus(o.optJSONObject("status"));
-		html = page.content = detail.html = o.optString("html");
+		html = page.content = o.optString("html");
 		actionItems = ActionItem.list(o.optJSONArray("actionItems"));
 		if (o.has("result")) {
 			detail.result = new WeiboDetailResult(o.getJSONObject("result"));

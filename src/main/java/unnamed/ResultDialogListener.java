@@ -17,10 +17,10 @@ final class ResultDialogListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // Acts only when the result item is enabled. param 2 to 5 and unknown values do nothing.
+    // Acts only when the result item is enabled. uiControl 2 to 5 and unknown values do nothing.
     if (this.owner.result.item.enabled)
     {
-      switch (this.owner.owner.task.param)
+      switch (this.owner.owner.task.uiControl)
       {
       case 2:
       case 3:
@@ -32,7 +32,7 @@ final class ResultDialogListener
         this.owner.owner.activity.finish();
         return;
       case 6:
-        // param 6 reports result 2 before finishing.
+        // uiControl 6 reports result 2 before finishing.
         this.owner.owner.activity.setResult(2);
         this.owner.owner.activity.finish();
         return;

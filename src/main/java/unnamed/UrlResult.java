@@ -6,6 +6,6 @@ package unnamed;
  */
 public final class UrlResult {
 	public int type;
-	public String index = "", value = "", actionParam = "", pageParam = "";
-	public boolean loadInWebView, isPageUrl, reloadContent;
+	public String index = "", actionParam = "", pageParam = "";
+	public boolean loadInWebView, reloadContent;
 }

@@ -172,7 +172,7 @@ public class ModulePageLayout extends ScrollView {
 		int w = pageWidth(this);
 		switch (c.kind) {
 		case "text": {
-			boolean selected = item.actions.size() > 0 && ((ActionItem) item.actions.get(0)).selected;
+			boolean selected = item.actions.size() > 0 && ((ActionItem) item.actions.get(0)).isDefault;
 			TextItemLayout t = new TextItemLayout(this, ctx, c, selected);
 			t.textView.setText(Html.fromHtml(item.title));
 			v = t;
