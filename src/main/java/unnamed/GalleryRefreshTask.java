@@ -17,7 +17,7 @@ public final class GalleryRefreshTask implements Runnable {
 		if (CListGalleryView.isClearOnLoad(view)) {
 			CListGalleryView.getThumbItems(view).clear();
 		}
-		CListGalleryView.getThumbItems(view).addAll(result.entries);
+		CListGalleryView.getThumbItems(view).addAll(result.extraItems);
 		CListGalleryView.getGallery(view).setAdapter(new GalleryImageAdapter(view, CListGalleryView.getActivity(view)));
 		if (!result.topItems.isEmpty()) {
 			CListGalleryView.setTopItems(view, result.topItems);

@@ -34,8 +34,8 @@ public final class GridRefreshTask implements Runnable {
 
 		// List items take precedence; extra items are used only when listItems is empty, and an
 		// empty result adds nothing to either list.
-		if (view.getResult(view).listItems.size() > 0) {
-			Iterator iterator = view.getResult(view).listItems.iterator();
+		if (view.getResult(view).items.size() > 0) {
+			Iterator iterator = view.getResult(view).items.iterator();
 			while (iterator.hasNext()) {
 				ListItem listItem = (ListItem) iterator.next();
 				view.getImageItems(view).add(listItem);

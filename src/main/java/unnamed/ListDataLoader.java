@@ -73,8 +73,8 @@ public final class ListDataLoader implements Runnable {
                 ShakeListAdapter shakeListAdapter2 = new ShakeListAdapter(this.view, CListView.getActivity(this.view));
                 CListView.getListView(this.view).setAdapter(shakeListAdapter2);
             }
-        } else if (CListView.getResult(this.view).entries.size() > 0) {
-            Iterator it2 = CListView.getResult(this.view).entries.iterator();
+        } else if (CListView.getResult(this.view).extraItems.size() > 0) {
+            Iterator it2 = CListView.getResult(this.view).extraItems.iterator();
             while (it2.hasNext()) {
                 CListView.getEntries(this.view).add((ListItemExtra) it2.next());
             }

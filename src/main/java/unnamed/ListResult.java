@@ -7,14 +7,14 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * 列表的一页：状态、总数、页数、列表项（items = listItems）、图片项（entries = extraItems）、
+ * 列表的一页：状态、总数、页数、列表项（items）、图片项（extraItems，JSON 的 entries）、
  * 分类栏（topItems）和按钮项（actionItems）。
  */
 public final class ListResult {
 	public ResultStatus status;
 	public int total;
 	public PageInfo pageInfo = new PageInfo();
-	public ArrayList items = new ArrayList(), listItems = items, entries = new ArrayList(), extraItems = entries;
+	public ArrayList items = new ArrayList(), extraItems = new ArrayList();
 	public ArrayList topItems, actionItems;
 
 	public ListResult(String json) throws JSONException {
@@ -29,7 +29,7 @@ public final class ListResult {
 		}
 		a = o.optJSONArray("entries");
 		for (int i = 0; a != null && i < a.length(); i++) {
-			entries.add(new ListItemExtra(a.getJSONObject(i)));
+			extraItems.add(new ListItemExtra(a.getJSONObject(i)));
 		}
 		topItems = ActionItem.list(o.optJSONArray("topItems"));
 		actionItems = ActionItem.list(o.optJSONArray("actionItems"));

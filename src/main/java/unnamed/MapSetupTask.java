@@ -21,8 +21,8 @@ public final class MapSetupTask implements Runnable {
 	 */
 	public final void run() {
 		//获取经纬度
-		double latitude = Double.parseDouble(((ListItem) view.getResult(this.view).listItems.get(0)).content.location.latitude);
-		double longitude = Double.parseDouble(((ListItem) view.getResult(this.view).listItems.get(0)).content.location.longitude);
+		double latitude = Double.parseDouble(((ListItem) view.getResult(this.view).items.get(0)).content.location.latitude);
+		double longitude = Double.parseDouble(((ListItem) view.getResult(this.view).items.get(0)).content.location.longitude);
 
 		//使用百度API的GeoPoint对象来保存经纬度信息，并设置地图中心为给定的经纬度
 		GeoPoint geoPoint = new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6));
@@ -43,7 +43,7 @@ public final class MapSetupTask implements Runnable {
 
 		//使用自定义图片来创建用于显示位置的浮层
 		view.setOverlay(this.view, new MapPoiOverlay(this.view, drawable,
-				view.getResult(this.view).listItems, view.getMapView()));
+				view.getResult(this.view).items, view.getMapView()));
 
 		//将需要显示的内容假如到地图中
 		view.getMapView().getOverlays().add(view.getOverlay(this.view));

@@ -81,7 +81,7 @@ public class CListMapView extends FrameLayout {
             String message;
             try {
                 ListResult r = Analytics.requestList(activity, actionItem, "", 1, 0, actionItem.actionParam);
-                if (r.status.success && r.listItems.size() > 0) {
+                if (r.status.success && r.items.size() > 0) {
                     result = r;
                     handler.post(new MapSetupTask(this));
                     return;
