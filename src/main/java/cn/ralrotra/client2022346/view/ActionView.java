@@ -119,8 +119,7 @@ public class ActionView extends LinearLayout {
 				edit.input.addTextChangedListener(new CharLimitTextWatcher(this, edit));
 				edit.input.setText(field.optString("value"));
 				edit.input.setOnEditorActionListener(texts == 0 ? new EmptyEditorActionListener(this)
-						: texts == 1 ? (TextView.OnEditorActionListener) new EmptyEditorActionListenerB(this)
-								: new EmptyEditorActionListenerC(this));
+						: new EmptyEnterKeyListener(this));
 				texts++;
 				view = edit;
 			}

@@ -8,7 +8,7 @@ import cn.ralrotra.client2022346.view.ActionView;
 /**
  * 处理编辑框中回车键的ActionListener。留空。
  */
-public final class EmptyEditorActionListenerC implements TextView.OnEditorActionListener {
+public final class EmptyEnterKeyListener implements TextView.OnEditorActionListener {
 
     /**
      * 构造方法。
@@ -16,7 +16,7 @@ public final class EmptyEditorActionListenerC implements TextView.OnEditorAction
      * @param mActionView
      *            操作视图
      */
-    public EmptyEditorActionListenerC(ActionView mActionView) {
+    public EmptyEnterKeyListener(ActionView mActionView) {
     }
 
     /**
