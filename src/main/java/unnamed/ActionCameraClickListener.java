@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import cn.ralrotra.client2022346.MyApplication;
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.ActionView;
 
 import java.io.File;
@@ -64,7 +65,7 @@ public final class ActionCameraClickListener implements View.OnClickListener {
             } catch (IOException e) {
                 // A failure to create the file is logged only when that debug resource equals "1".
                 // The camera is still launched with the same Uri.
-                if (MyApplication.instance.getString(2131165524).equals(
+                if (MyApplication.instance.getString(R.string.zhui_debug).equals(
                         "1"))
                 Log.e("ZhuiDebug", "Could not create file.", e);
             }
@@ -81,7 +82,7 @@ public final class ActionCameraClickListener implements View.OnClickListener {
             new AlertDialog.Builder(ActionView.getHostActivity(actionView))
                     .setMessage(
                             ActionView.getHostActivity(actionView).getString(
-                                    2131165361)
+                                    R.string.sdcard_unavailable)
                                     + ext_status).setCancelable(true)
                     .create().show();
         }

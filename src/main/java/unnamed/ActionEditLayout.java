@@ -39,7 +39,7 @@ public final class ActionEditLayout extends LinearLayout {
 		super(mContext);
 		// The layout's children are attached to this view here and every lookup below depends on
 		// it. A missing id leaves its field null.
-		inflate(mContext, 2130903042, this);
+		inflate(mContext, R.layout.action_view_edit, this);
 		icon = (ImageView) findViewById(R.id.action_view_edit_icon);
 		button = (Button) findViewById(R.id.action_view_edit_button);
 		input = (EditText) findViewById(R.id.action_view_edit_input);

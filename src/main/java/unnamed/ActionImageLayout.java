@@ -38,7 +38,7 @@ public final class ActionImageLayout extends LinearLayout {
 		super(mContext);
 		// Views are looked up only after inflation attaches them. Callers use these public fields
 		// directly, for example image and actionButton when an image is cleared.
-		inflate(mContext, 2130903043, this);
+		inflate(mContext, R.layout.action_view_file, this);
 		leftPanel = (RelativeLayout) findViewById(R.id.action_view_file_left);
 		rightPanel = (RelativeLayout) findViewById(R.id.action_view_file_right);
 		image = (ImageView) findViewById(R.id.action_view_file_image);

@@ -165,7 +165,7 @@ public final class ActionLauncher
 					intent.putExtra("ActionParam", ai.actionParam);
 					if(!ai.keepHistory)
 					{
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					boolean stackable = ai.stackable;
 				}

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2022346.BaseActivity;
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.component.LayoutRelative;
 import cn.ralrotra.client2022346.view.ActionView;
 
@@ -101,7 +102,7 @@ public final class ActionLoadTask extends AsyncTask {
 		
 		this.dialog = new ProgressDialog(context);
 		this.dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		this.dialog.setMessage(context.getString(2131165372));
+		this.dialog.setMessage(context.getString(R.string.loading));
 		this.dialog.setCancelable(true);
 		this.dialog.setCanceledOnTouchOutside(true);
 		this.dialog.show();

@@ -44,7 +44,7 @@ final class ActionResultRunnable implements Runnable
             .setIcon(R.drawable.ic_dialog_alert)
             .setTitle(R.string.conf_popup_title)
             .setMessage(this.result.response.returnCode)
-            .setNegativeButton(2131165220, new ResultDialogListener(this)).show();
+            .setNegativeButton(R.string.AlertExit, new ResultDialogListener(this)).show();
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.view.ActionView;
 
 /**
@@ -48,7 +49,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
         layout.counter.setText(
                 layout.input.getText().length()
                         + actionView.getResources().getString(
-                                2131165209));
+                                R.string.char_count_suffix));
         // 如果超过限定长度，删除相应的字符串
         if (layout.input.getText().length() > 140) {
             // Only the first 140 characters are kept, so a 145-character paste is cut back to 140.
@@ -58,7 +59,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
             layout.counter.setTextColor(Color.RED);
         } else {
             // Within the limit, the counter goes back to its normal colour from resources.
-            layout.counter.setTextColor(actionView.getResources().getColor(2131230756));
+            layout.counter.setTextColor(actionView.getResources().getColor(R.color.edit_count_color));
         }
     }
 

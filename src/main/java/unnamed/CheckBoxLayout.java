@@ -27,7 +27,7 @@ public final class CheckBoxLayout extends LinearLayout {
 		super(mContext);
 		// Inflating with this as root attaches the layout's views to this object, so findViewById
 		// below can find the check box.
-		inflate(mContext, 2130903041, this);
+		inflate(mContext, R.layout.action_view_check, this);
 		checkBox = (CheckBox) findViewById(R.id.action_view_check_check);
 	}
 }

@@ -43,16 +43,16 @@ public final class DialogClickListener
         Intent localIntent2 = new Intent(this.activity, main.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so the
         // existing main is brought forward.
-        localIntent2.setFlags(67108864);
-        localIntent2.addFlags(536870912);
+        localIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        localIntent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.activity.startActivity(localIntent2);
         return;
       // Case 8 leaves the switch and reaches the reload below. No other code gets there.
       case 8:
       }
       Intent localIntent1 = new Intent(this.activity, main.class);
-      localIntent1.setFlags(67108864);
-      localIntent1.addFlags(536870912);
+      localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      localIntent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       localIntent1.putExtra("RELOAD", true);
       this.activity.startActivity(localIntent1);
       return;

@@ -18,7 +18,7 @@ public final class EmptyHintView extends LinearLayout {
 
     public EmptyHintView(BaseActivity activity, Context context) {
         super(context);
-        inflate(context, 2130903130, this);
+        inflate(context, R.layout.empty_hint, this);
 
         this.divider = findViewById(R.id.divider);
         this.titleView = (TextView)findViewById(R.id.message_hint_title);

@@ -111,7 +111,7 @@ public final class MainGridAdapter extends BaseAdapter {
             holder = (GridViewHolder) convertView.getTag();
         } else {
             holder = new GridViewHolder(this);
-            convertView = inflater.inflate(2130903048, null);
+            convertView = inflater.inflate(R.layout.main_grid_item, null);
             holder.icon = (ImageView) convertView
                     .findViewById(R.id.main_grid_item_image);
             holder.title = (TextView) convertView
@@ -154,10 +154,10 @@ public final class MainGridAdapter extends BaseAdapter {
             convertView.setOnClickListener(new GridItemClickListener(this, item));
         } else {
             // 显示添加的按钮
-            holder.icon.setImageResource(2130837579);
+            holder.icon.setImageResource(R.drawable.grid_more);
             // The fixed entry sets its own icon, title and listener, replacing whatever a recycled
             // view showed before.
-            holder.title.setText(activity.getResources().getString(2131165237));
+            holder.title.setText(activity.getResources().getString(R.string.more));
             // 绑定点击动作监听器
             convertView.setOnClickListener(new OptionListOpenClickListener(this));
         }

@@ -16,8 +16,8 @@ final class MainHost implements Runnable {
 
 	@Override
 	public void run() {
-		new AlertDialog.Builder(outer.activity).setIcon(R.drawable.ic_dialog_alert).setTitle(2131165219)
-				.setMessage(outer.error).setPositiveButton(2131165218, new MainRetryClickListener(this))
-				.setNegativeButton(2131165220, new MainCancelClickListener(outer.activity)).show();
+		new AlertDialog.Builder(outer.activity).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.AlertTitle)
+				.setMessage(outer.error).setPositiveButton(R.string.AlertRetry, new MainRetryClickListener(this))
+				.setNegativeButton(R.string.AlertExit, new MainCancelClickListener(outer.activity)).show();
 	}
 }

@@ -38,15 +38,15 @@ final class ResultDialogListener
         return;
       case 7:
         Intent localIntent2 = new Intent(this.owner.owner.activity, main.class);
-        localIntent2.setFlags(67108864);
-        localIntent2.addFlags(536870912);
+        localIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        localIntent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.owner.owner.activity.startActivity(localIntent2);
         return;
       case 8:
       }
       // Reached only by case 8. This intent sets CLEAR_TOP without SINGLE_TOP, unlike case 7.
       Intent localIntent1 = new Intent(this.owner.owner.activity, main.class);
-      localIntent1.setFlags(67108864);
+      localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       localIntent1.putExtra("RELOAD", true);
       this.owner.owner.activity.startActivity(localIntent1);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client2022346.R;
 import cn.ralrotra.client2022346.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -49,9 +50,9 @@ final class ResultDialogRunnable implements Runnable {
 		} else {
 			// 弹出窗口，提示返回结果
 			new AlertDialog.Builder(activity)
-                    .setIcon(2130837615)
-                    .setTitle(2131165219).setMessage(message)
-                    .setNegativeButton(2131165220,
+                    .setIcon(R.drawable.exclamation_thick)
+                    .setTitle(R.string.AlertTitle).setMessage(message)
+                    .setNegativeButton(R.string.AlertExit,
                             null).show();
 		}
 	}
