@@ -9,16 +9,16 @@ import cn.ralrotra.client2022346.main;
  */
 final class MainBannerRunnable implements Runnable {
 	/** 所属对象。 */
-	private MainHolder owner;
+	private MainLoadRunnable owner;
 
 	/**
 	 * 构造方法。
 	 *
-	 * @param mActivity
+	 * @param loader
 	 *            所属对象
 	 */
-	MainBannerRunnable(MainHolder mActivity) {
-		this.owner = mActivity;
+	MainBannerRunnable(MainLoadRunnable loader) {
+		this.owner = loader;
 	}
 
 	/**

@@ -9,16 +9,16 @@ import cn.ralrotra.client2022346.main;
  */
 final class MainRetryClickListener implements DialogInterface.OnClickListener {
 	/** 所属对象。 */
-	private MainHost owner;
+	private MainLoadErrorRunnable owner;
 
 	/**
 	 * 构造方法。
 	 *
-	 * @param mActivity
+	 * @param errorDialog
 	 *            所属对象
 	 */
-	MainRetryClickListener(MainHost mActivity) {
-		this.owner = mActivity;
+	MainRetryClickListener(MainLoadErrorRunnable errorDialog) {
+		this.owner = errorDialog;
 	}
 
 	/**

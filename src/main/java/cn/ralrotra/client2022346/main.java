@@ -38,7 +38,7 @@ public class main extends Activity {
 	private MainConfig config;
 	private Handler handler = new Handler();
 	private Runnable hideBannerRunnable = () -> bannerView.setVisibility(View.GONE);
-	private Runnable loadContentRunnable = new MainHolder(this);
+	private Runnable loadContentRunnable = new MainLoadRunnable(this);
 	private CountDownLatch iconLatch = new CountDownLatch(0);
 	private boolean iconLoaded, loading;
 

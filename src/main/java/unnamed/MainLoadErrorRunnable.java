@@ -7,10 +7,10 @@ import cn.ralrotra.client2022346.R;
 /**
  * 配置读取失败时显示重试和取消的对话框。
  */
-final class MainHost implements Runnable {
-	final MainHolder outer;
+final class MainLoadErrorRunnable implements Runnable {
+	final MainLoadRunnable outer;
 
-	MainHost(MainHolder outer) {
+	MainLoadErrorRunnable(MainLoadRunnable outer) {
 		this.outer = outer;
 	}
 

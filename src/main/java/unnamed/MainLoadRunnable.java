@@ -8,11 +8,11 @@ import cn.ralrotra.client2022346.main;
 /**
  * 读取主界面配置的动作，在后台线程执行。
  */
-public final class MainHolder implements Runnable {
+public final class MainLoadRunnable implements Runnable {
 	final main activity;
 	String error;
 
-	public MainHolder(main activity) {
+	public MainLoadRunnable(main activity) {
 		this.activity = activity;
 	}
 
@@ -40,7 +40,7 @@ public final class MainHolder implements Runnable {
 		} catch (Exception e) {
 			Analytics.log("loadContent", e.toString());
 			error = String.valueOf(e.getMessage());
-			main.getHandler(activity).post(new MainHost(this));
+			main.getHandler(activity).post(new MainLoadErrorRunnable(this));
 		}
 		main.setLoading(activity, false);
 	}
