@@ -15,15 +15,15 @@ public final class ActionCallbackImpl implements ActionCallback {
 	/**
 	 * 构造方法。
 	 * 
-	 * @param mActivity
+	 * @param actionView
 	 *            操作视图
 	 * @param mItemAction
 	 *            操作功能的数据
 	 */
-	public ActionCallbackImpl(ActionView mActivity, ShareResultHolder mItemAction) {
+	public ActionCallbackImpl(ActionView actionView, ShareResultHolder mItemAction) {
 		// When the callback finishes, the stored result's action is passed to the host activity
 		// with a null second argument.
-		this.actionView = mActivity;
+		this.actionView = actionView;
 		this.itemAction = mItemAction;
 	}
 

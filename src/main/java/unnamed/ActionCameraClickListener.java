@@ -26,11 +26,11 @@ public final class ActionCameraClickListener implements View.OnClickListener {
     /**
      * 构造方法。
      * 
-     * @param mActivity
+     * @param actionView
      *            操作视图
      */
-    public ActionCameraClickListener(ActionView mActivity) {
-        actionView = mActivity;
+    public ActionCameraClickListener(ActionView actionView) {
+        this.actionView = actionView;
     }
 
     /**

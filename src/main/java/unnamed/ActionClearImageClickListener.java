@@ -16,11 +16,11 @@ public final class ActionClearImageClickListener implements View.OnClickListener
     /**
      * 构造方法。
      * 
-     * @param mActivity
+     * @param actionView
      *            操作视图
      */
-    public ActionClearImageClickListener(ActionView mActivity) {
-        actionView = mActivity;
+    public ActionClearImageClickListener(ActionView actionView) {
+        this.actionView = actionView;
     }
 
     /**

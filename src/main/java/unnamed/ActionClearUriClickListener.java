@@ -16,11 +16,11 @@ public final class ActionClearUriClickListener implements View.OnClickListener {
     /**
      * 构造方法。
      * 
-     * @param mActivity
+     * @param actionView
      *            操作视图
      */
-    public ActionClearUriClickListener(ActionView mActivity) {
-        actionView = mActivity;
+    public ActionClearUriClickListener(ActionView actionView) {
+        this.actionView = actionView;
     }
 
     /**

@@ -30,12 +30,12 @@ public final class ActionEditLayout extends LinearLayout {
 	/**
 	 * 构造方法。
 	 * 
-	 * @param mActivity
+	 * @param actionView
 	 *            操作视图
 	 * @param mContext
 	 *            上下文
 	 */
-	public ActionEditLayout(ActionView mActivity, Context mContext) {
+	public ActionEditLayout(ActionView actionView, Context mContext) {
 		super(mContext);
 		// The layout's children are attached to this view here and every lookup below depends on
 		// it. A missing id leaves its field null.

@@ -17,11 +17,11 @@ public final class ActionFileChooserClickListener implements View.OnClickListene
     /**
      * 构造方法。
      * 
-     * @param mActivity
+     * @param actionView
      *            操作视图
      */
-    public ActionFileChooserClickListener(ActionView mActivity) {
-        actionView = mActivity;
+    public ActionFileChooserClickListener(ActionView actionView) {
+        this.actionView = actionView;
     }
 
     /**

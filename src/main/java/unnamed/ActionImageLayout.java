@@ -29,12 +29,12 @@ public final class ActionImageLayout extends LinearLayout {
     /**
      * 构造方法。
      * 
-     * @param mActivity
+     * @param actionView
      *            操作视图
      * @param mContext
      *            上下文
      */
-	public ActionImageLayout(ActionView mActivity, Context mContext) {
+	public ActionImageLayout(ActionView actionView, Context mContext) {
 		super(mContext);
 		// Views are looked up only after inflation attaches them. Callers use these public fields
 		// directly, for example image and actionButton when an image is cleared.

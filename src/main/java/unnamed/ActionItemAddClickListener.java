@@ -18,13 +18,13 @@ public final class ActionItemAddClickListener implements View.OnClickListener {
     /**
      * 构造方法。
      * 
-     * @param mActivity
+     * @param actionView
      *            操作视图
      * @param mItemList
      *            操作列表的信息
      */
-    public ActionItemAddClickListener(ActionView mActivity, ShareResultHolder mItemList) {
-        actionView = mActivity;
+    public ActionItemAddClickListener(ActionView actionView, ShareResultHolder mItemList) {
+        this.actionView = actionView;
         itemList = mItemList;
     }
 

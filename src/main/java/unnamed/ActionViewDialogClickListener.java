@@ -21,16 +21,16 @@ public final class ActionViewDialogClickListener implements DialogInterface.OnCl
 	/**
 	 * 构造方法。
 	 *
-	 * @param mActivity
+	 * @param actionView
 	 *            操作视图
 	 * @param mDialogData
 	 *            操作列表的数据
 	 * @param mItems
 	 *            默认的操作列表数据
 	 */
-	public ActionViewDialogClickListener(ActionView mActivity, ResultStatus mDialogData,
+	public ActionViewDialogClickListener(ActionView actionView, ResultStatus mDialogData,
 			CharSequence[] mItems) {
-		this.actionView = mActivity;
+		this.actionView = actionView;
 		this.dialogData = mDialogData;
 		this.items = mItems;
 	}

@@ -9,14 +9,14 @@ public final class ActionViewStringPair {
 	/**
 	 * 构造方法。
 	 * 
-	 * @param mActivity
+	 * @param actionView
 	 *            操作视图
 	 * @param mName
 	 *            第一个字符串
 	 * @param mMime
 	 *            第二个字符串
 	 */
-	public ActionViewStringPair(ActionView mActivity, String mName, String mMime) {
+	public ActionViewStringPair(ActionView actionView, String mName, String mMime) {
 		// The ActionView argument is accepted but not kept; only the two strings are stored.
 		this.first = mName;
 		this.second = mMime;

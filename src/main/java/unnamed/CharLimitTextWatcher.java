@@ -21,13 +21,13 @@ public final class CharLimitTextWatcher implements TextWatcher {
     /**
      * 构造方法。
      * 
-     * @param mActivity
+     * @param actionView
      *            操作视图
      * @param mLayout
      *            布局
      */
-    public CharLimitTextWatcher(ActionView mActivity, ActionEditLayout mLayout) {
-        this.actionView = mActivity;
+    public CharLimitTextWatcher(ActionView actionView, ActionEditLayout mLayout) {
+        this.actionView = actionView;
         this.layout = mLayout;
     }
 

@@ -18,12 +18,12 @@ public final class CheckBoxLayout extends LinearLayout {
 	/**
 	 * 构造方法。
 	 * 
-	 * @param mActivity
+	 * @param actionView
 	 *            操作视图
 	 * @param mContext
 	 *            上下文
 	 */
-	public CheckBoxLayout(ActionView mActivity, Context mContext) {
+	public CheckBoxLayout(ActionView actionView, Context mContext) {
 		super(mContext);
 		// Inflating with this as root attaches the layout's views to this object, so findViewById
 		// below can find the check box.

@@ -15,11 +15,11 @@ final class IconClickListener implements
     /**
      * 构造方法。
      *
-     * @param mActivity
+     * @param task
      *            图标加载任务
      */
-    IconClickListener(IconLoadTask mActivity) {
-        this.owner = mActivity;
+    IconClickListener(IconLoadTask task) {
+        this.owner = task;
     }
 
     /**

@@ -20,13 +20,13 @@ public final class ImageViewOpenClickListener implements View.OnClickListener {
 	/**
 	 * 构造方法。
 	 * 
-	 * @param mActivity
+	 * @param actionView
 	 *            操作视图
 	 * @param mItemData
 	 *            图片的数据
 	 */
-	public ImageViewOpenClickListener(ActionView mActivity, ImageData mItemData) {
-		this.actionView = mActivity;
+	public ImageViewOpenClickListener(ActionView actionView, ImageData mItemData) {
+		this.actionView = actionView;
 		this.itemData = mItemData;
 	}
 
