@@ -10,16 +10,16 @@ public final class FadeOutTask
 {
   private main main;
 
-  public FadeOutTask(main paramMain)
+  public FadeOutTask(main activity)
   {
-    this.main = paramMain;
+    this.main = activity;
   }
 
   public final void run()
   {
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(1000L);
-    main.splashView(this.main).startAnimation(localAlphaAnimation);
+    AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+    fadeOut.setDuration(1000L);
+    main.splashView(this.main).startAnimation(fadeOut);
     // GONE takes effect right after the one-second fade starts, not when it finishes.
     main.splashView(this.main).setVisibility(View.GONE);
   }
