@@ -30,16 +30,16 @@ public final class ActionEditLayout extends LinearLayout {
 	/**
 	 * 构造方法。
 	 * 
-	 * @param mActivity
+	 * @param actionView
 	 *            操作视图
 	 * @param mContext
 	 *            上下文
 	 */
-	public ActionEditLayout(ActionView mActivity, Context mContext) {
+	public ActionEditLayout(ActionView actionView, Context mContext) {
 		super(mContext);
 		// The layout's children are attached to this view here and every lookup below depends on
 		// it. A missing id leaves its field null.
-		inflate(mContext, 2130903042, this);
+		inflate(mContext, R.layout.action_view_edit, this);
 		icon = (ImageView) findViewById(R.id.action_view_edit_icon);
 		button = (Button) findViewById(R.id.action_view_edit_button);
 		input = (EditText) findViewById(R.id.action_view_edit_input);

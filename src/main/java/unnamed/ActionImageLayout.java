@@ -29,16 +29,16 @@ public final class ActionImageLayout extends LinearLayout {
     /**
      * 构造方法。
      * 
-     * @param mActivity
+     * @param actionView
      *            操作视图
      * @param mContext
      *            上下文
      */
-	public ActionImageLayout(ActionView mActivity, Context mContext) {
+	public ActionImageLayout(ActionView actionView, Context mContext) {
 		super(mContext);
 		// Views are looked up only after inflation attaches them. Callers use these public fields
 		// directly, for example image and actionButton when an image is cleared.
-		inflate(mContext, 2130903043, this);
+		inflate(mContext, R.layout.action_view_file, this);
 		leftPanel = (RelativeLayout) findViewById(R.id.action_view_file_left);
 		rightPanel = (RelativeLayout) findViewById(R.id.action_view_file_right);
 		image = (ImageView) findViewById(R.id.action_view_file_image);

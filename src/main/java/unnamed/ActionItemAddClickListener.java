@@ -18,13 +18,13 @@ public final class ActionItemAddClickListener implements View.OnClickListener {
     /**
      * 构造方法。
      * 
-     * @param mActivity
+     * @param actionView
      *            操作视图
      * @param mItemList
      *            操作列表的信息
      */
-    public ActionItemAddClickListener(ActionView mActivity, ShareResultHolder mItemList) {
-        actionView = mActivity;
+    public ActionItemAddClickListener(ActionView actionView, ShareResultHolder mItemList) {
+        this.actionView = actionView;
         itemList = mItemList;
     }
 
@@ -39,6 +39,6 @@ public final class ActionItemAddClickListener implements View.OnClickListener {
         // This always runs the first item, so the list must hold at least one ActionItem. The
         // page's current inner item is passed along with it.
         ActionView.launchAction(actionView, ActionView.getHostActivity(actionView),
-        		(ActionItem) itemList.items.get(0), ActionView.getPageInfo(actionView).innerItem);
+        		(ActionItem) itemList.items.get(0), ActionView.getHostActivity(actionView).innerItem);
     }
 }

@@ -68,12 +68,12 @@ public final class ActionLauncher
 			
 				String classname = "";
 				
-				Analytics.logDebug("CheckNewService", packageName);
+				Analytics.log("CheckNewService", packageName);
 				List<ResolveInfo> mApps = ctx.getPackageManager()
 									.queryIntentActivities(mainIntent, 0);
 				for(int i=0; i<mApps.size(); i++)
 				{
-					Analytics.logDebug("CheckNewService", mApps.get(i).activityInfo.packageName);
+					Analytics.log("CheckNewService", mApps.get(i).activityInfo.packageName);
 					if(mApps.get(i).activityInfo.packageName.equals(packageName))
 					{
 						classname = mApps.get(i).activityInfo.name;
@@ -165,7 +165,7 @@ public final class ActionLauncher
 					intent.putExtra("ActionParam", ai.actionParam);
 					if(!ai.keepHistory)
 					{
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					boolean stackable = ai.stackable;
 				}
@@ -247,7 +247,7 @@ public final class ActionLauncher
 	}
 	
 	//提示框的弹出
-	static void postMessage(Activity activity, String msg, Callback callback) 
+	static void postMessage(Activity activity, String msg, ResultStatus callback) 
 	{		
 		handler.post(new ResultDialogRunnable(callback, activity, msg));
 	}	

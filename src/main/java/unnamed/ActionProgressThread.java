@@ -14,7 +14,7 @@ import java.net.URL;
  */
 public final class ActionProgressThread extends Thread {
 	final Activity activity;
-	/** 提交的动作，param 是结果对话框确定后的界面控制。 */
+	/** 提交的动作，uiControl 是结果对话框确定后的界面控制。 */
 	final ActionItem task;
 	private final ActionParam[] params;
 	private final String param;
@@ -38,7 +38,7 @@ public final class ActionProgressThread extends Thread {
 			}
 			String url = ServerConfig.getServerUrl(activity, task.serverKey) + "/content/Submit." + ServerConfig.pageExtension
 					+ "?" + task.toParamString() + param + ServerConfig.getCommonParams(activity);
-			Analytics.logDebug("ActionProgressThread", url);
+			Analytics.log("ActionProgressThread", url);
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

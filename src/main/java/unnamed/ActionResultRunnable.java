@@ -30,7 +30,7 @@ final class ActionResultRunnable implements Runnable
 		{
 			Intent intent = new Intent(this.owner.activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", this.result.response.returnCode);
-            intent.putExtra("Status", this.result.response.status);
+            intent.putExtra("Status", this.result.response.success);
             ActionItem clickedActionItem = (ActionItem)this.result.response.actions.get(0);
             intent.putExtra("UIControl", clickedActionItem.uiControl);
             intent.putExtra("ActionItem", (Serializable) this.result.response.actions.get(0));
@@ -44,7 +44,7 @@ final class ActionResultRunnable implements Runnable
             .setIcon(R.drawable.ic_dialog_alert)
             .setTitle(R.string.conf_popup_title)
             .setMessage(this.result.response.returnCode)
-            .setNegativeButton(2131165220, new ResultDialogListener(this)).show();
+            .setNegativeButton(R.string.AlertExit, new ResultDialogListener(this)).show();
 		}
 	}
 }

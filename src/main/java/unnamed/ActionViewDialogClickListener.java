@@ -13,7 +13,7 @@ public final class ActionViewDialogClickListener implements DialogInterface.OnCl
 	private ActionView actionView;
 
 	/** 操作列表的数据。 */
-    private Callback dialogData;
+    private ResultStatus dialogData;
 
 	/** 默认的操作列表数据。 */
 	private CharSequence[] items;
@@ -21,16 +21,16 @@ public final class ActionViewDialogClickListener implements DialogInterface.OnCl
 	/**
 	 * 构造方法。
 	 *
-	 * @param mActivity
+	 * @param actionView
 	 *            操作视图
 	 * @param mDialogData
 	 *            操作列表的数据
 	 * @param mItems
 	 *            默认的操作列表数据
 	 */
-	public ActionViewDialogClickListener(ActionView mActivity, Callback mDialogData,
+	public ActionViewDialogClickListener(ActionView actionView, ResultStatus mDialogData,
 			CharSequence[] mItems) {
-		this.actionView = mActivity;
+		this.actionView = actionView;
 		this.dialogData = mDialogData;
 		this.items = mItems;
 	}
@@ -48,11 +48,11 @@ public final class ActionViewDialogClickListener implements DialogInterface.OnCl
         // Indices below the item count run that action. The index just past them means "load more"
         // while the list is incomplete. The last default entry closes the host activity, and other
         // indices do nothing.
-        if(which < dialogData.items.size()) {
+        if(which < dialogData.actions.size()) {
             //执行操作列表指定的操作
             ActionLauncher.runAction(ActionView.getHostActivity(actionView),
-                    (ActionItem) dialogData.items.get(which), null);
-        } else if ((which == dialogData.items.size()) && !dialogData.complete) {
+                    (ActionItem) dialogData.actions.get(which), null);
+        } else if ((which == dialogData.actions.size()) && !dialogData.noMore) {
             //加载更多操作
             ActionView.getLoadingDialog(actionView).show();
             // The loading dialog is shown first, and the load then runs on a new thread off the UI

@@ -57,14 +57,14 @@ public final class HtmlWebViewClient extends WebViewClient
     }
     // Flushes cookies from memory to storage after each page.
     CookieSyncManager.getInstance().sync();
-    new PageAsyncTask(this.activity, paramString, 0).start(new Object[0]);
+    new PageAsyncTask(this.activity, paramString, 0).execute(new Object[0]);
     super.onPageFinished(paramWebView, paramString);
   }
 
 	public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
   {
     boolean bool;
-    UrlResult urlResult = Analytics.handleUrl(this.activity, paramString);
+    UrlResult urlResult = Analytics.parseUrl(this.activity, paramString);
     // Returning false lets the WebView load the URL itself. Returning true means the URL was
     // handled here and must not be loaded.
     if (urlResult.loadInWebView)
@@ -74,10 +74,10 @@ public final class HtmlWebViewClient extends WebViewClient
     }
     else if (urlResult.type == UrlType.ACTIONGROUP)
     {
-    	String actionId = urlResult.value;
+    	String actionId = urlResult.index;
     	// The group id is re-dispatched as an "actionitems:" URL. A non-numeric value throws
     	// NumberFormatException out of this callback.
-    	Analytics.handleUrl(this.activity, "actionitems:" + Integer.parseInt(actionId));
+    	Analytics.parseUrl(this.activity, "actionitems:" + Integer.parseInt(actionId));
     	bool = true;
     }
     else

@@ -130,7 +130,7 @@ public final class ListItemAdapter extends BaseAdapter
       localItemViewHolder.image.setVisibility(View.VISIBLE);
       localItemViewHolder.image.getLayoutParams().width = iconSize;
       localItemViewHolder.image.getLayoutParams().height = iconSize;
-      ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, Analytics.sizedImageUrl(this.context, localModuleItem.imageUrl, iconSize), localItemViewHolder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
+      ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, Analytics.buildImageUrl(this.context, localModuleItem.imageUrl, iconSize, iconSize), localItemViewHolder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
     }
     else
     {

@@ -73,8 +73,8 @@ public final class ListUpdateTask implements Runnable {
             } else {
                 CListView.getListView(this.view).setAdapter(new CListItemAdapter(this.view, CListView.getActivity(this.view)));
             }
-        } else if (CListView.getResult(this.view).entries.size() > 0) {
-            Iterator it2 = CListView.getResult(this.view).entries.iterator();
+        } else if (CListView.getResult(this.view).extraItems.size() > 0) {
+            Iterator it2 = CListView.getResult(this.view).extraItems.iterator();
             while (it2.hasNext()) {
                 CListView.getEntries(this.view).add((ListItemExtra) it2.next());
             }

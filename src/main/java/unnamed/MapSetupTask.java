@@ -17,13 +17,13 @@ public final class MapSetupTask implements Runnable {
 	}
 
 	/**
-	 * Only the first list item's location centres the map. An empty listItems throws, and
+	 * Only the first list item's location centres the map. An empty items list throws, and
 	 * coordinates that do not parse throw NumberFormatException.
 	 */
 	public final void run() {
 		//获取经纬度
-		double latitude = Double.parseDouble(((ListItem) CListMapView.getResult(this.view).listItems.get(0)).detail.location.latitude);
-		double longitude = Double.parseDouble(((ListItem) CListMapView.getResult(this.view).listItems.get(0)).detail.location.longitude);
+		double latitude = Double.parseDouble(((ListItem) CListMapView.getResult(this.view).items.get(0)).content.location.latitude);
+		double longitude = Double.parseDouble(((ListItem) CListMapView.getResult(this.view).items.get(0)).content.location.longitude);
 
 		//使用百度API的GeoPoint对象来保存经纬度信息，并设置地图中心为给定的经纬度
 		GeoPoint geoPoint = new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6));
@@ -44,7 +44,7 @@ public final class MapSetupTask implements Runnable {
 
 		//使用自定义图片来创建用于显示位置的浮层
 		CListMapView.setOverlay(this.view, new MapPoiOverlay(this.view, drawable,
-				CListMapView.getResult(this.view).listItems, CListMapView.getMapView()));
+				CListMapView.getResult(this.view).items, CListMapView.getMapView()));
 
 		//将需要显示的内容假如到地图中
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.view));

@@ -10,14 +10,13 @@ import java.util.ArrayList;
  * 内容页的返回：状态、HTML、页面内的动作和详情。
  */
 public final class PageData implements Serializable {
-	public ResultStatus status, callback;
+	public ResultStatus status;
 	public String html;
 	public ArrayList actionItems;
 	public Detail detail = new Detail();
 	public Page page = new Page();
 
 	public static final class Detail implements Serializable {
-		public String html;
 		public WeiboDetailResult result;
 	}
 
@@ -26,8 +25,8 @@ public final class PageData implements Serializable {
 	}
 
 	public PageData(JSONObject o) throws JSONException {
-		status = callback = new ResultStatus(o.optJSONObject("status"));
-		html = page.content = detail.html = o.optString("html");
+		status = new ResultStatus(o.optJSONObject("status"));
+		html = page.content = o.optString("html");
 		actionItems = ActionItem.list(o.optJSONArray("actionItems"));
 		if (o.has("result")) {
 			detail.result = new WeiboDetailResult(o.getJSONObject("result"));

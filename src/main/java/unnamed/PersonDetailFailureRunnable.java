@@ -6,10 +6,10 @@ import cn.ralrotra.client2022346.view.PersonDetailPageView;
  * Shows the failure callback on the person page, through the owning load task's view.
  */
 final class PersonDetailFailureRunnable implements Runnable {
-	private Callback status;
+	private ResultStatus status;
 	private PersonDetailLoadTask owner;
 	
-	PersonDetailFailureRunnable(PersonDetailLoadTask owner, Callback status) {
+	PersonDetailFailureRunnable(PersonDetailLoadTask owner, ResultStatus status) {
 		this.owner = owner;
 		this.status = status;
 	}

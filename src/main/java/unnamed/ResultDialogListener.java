@@ -17,10 +17,10 @@ final class ResultDialogListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // Acts only when the result item is enabled. param 2 to 5 and unknown values do nothing.
+    // Acts only when the result item is enabled. uiControl 2 to 5 and unknown values do nothing.
     if (this.owner.result.item.enabled)
     {
-      switch (this.owner.owner.task.param)
+      switch (this.owner.owner.task.uiControl)
       {
       case 2:
       case 3:
@@ -32,21 +32,21 @@ final class ResultDialogListener
         this.owner.owner.activity.finish();
         return;
       case 6:
-        // param 6 reports result 2 before finishing.
+        // uiControl 6 reports result 2 before finishing.
         this.owner.owner.activity.setResult(2);
         this.owner.owner.activity.finish();
         return;
       case 7:
         Intent localIntent2 = new Intent(this.owner.owner.activity, main.class);
-        localIntent2.setFlags(67108864);
-        localIntent2.addFlags(536870912);
+        localIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        localIntent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.owner.owner.activity.startActivity(localIntent2);
         return;
       case 8:
       }
       // Reached only by case 8. This intent sets CLEAR_TOP without SINGLE_TOP, unlike case 7.
       Intent localIntent1 = new Intent(this.owner.owner.activity, main.class);
-      localIntent1.setFlags(67108864);
+      localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       localIntent1.putExtra("RELOAD", true);
       this.owner.owner.activity.startActivity(localIntent1);
     }

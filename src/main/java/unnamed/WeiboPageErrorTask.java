@@ -7,9 +7,9 @@ import cn.ralrotra.client2022346.view.WeiboDetailPageView;
  */
 final class WeiboPageErrorTask implements Runnable {
 	private WeiboDetailRenderTask task;
-	private Callback status;
+	private ResultStatus status;
 
-	WeiboPageErrorTask(WeiboDetailRenderTask task, Callback status) {
+	WeiboPageErrorTask(WeiboDetailRenderTask task, ResultStatus status) {
 		this.task = task;
 		this.status = status;
 	}

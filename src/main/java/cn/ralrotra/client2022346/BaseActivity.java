@@ -32,7 +32,7 @@ import unnamed.*;
 public class BaseActivity extends Activity {
 	public FrameLayout container;
 	public ImageLoader imageLoader = new ImageLoader();
-	public Integer defaultImage = R.drawable.icon, defaultIcon = R.drawable.icon, imageOptions = R.drawable.icon;
+	public Integer defaultImage = R.drawable.icon;
 	public LayoutRelative slidingLayout;
 	public BaseMenuBar menuBar;
 	/** 需要 startActivityForResult 结果的页面在此登记。 */
@@ -60,7 +60,7 @@ public class BaseActivity extends Activity {
 		// 页面是白底，文字和控件用浅色主题的深色
 		setTheme(android.R.style.Theme_Light_NoTitleBar);
 		super.onCreate(savedInstanceState);
-		MyApplication.itemNavigator.register(this);
+		MyApplication.activityStack.register(this);
 		Intent intent = getIntent();
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
 		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
@@ -314,7 +314,7 @@ public class BaseActivity extends Activity {
 	/** 页面结果状态中的动作作为菜单。 */
 	public void applyResult(Object result) {
 		try {
-			LoadResult status = (LoadResult) result.getClass().getField("status").get(result);
+			ResultStatus status = (ResultStatus) result.getClass().getField("status").get(result);
 			menuActions = status.actions;
 		} catch (Exception e) {
 			Analytics.log("applyResult", e.toString());
@@ -371,10 +371,7 @@ public class BaseActivity extends Activity {
 			resumeHelper.run();
 		}
 		if (started && loadListener != null) {
-			loadListener.onAction();
-			loadListener.onCallback();
 			loadListener.onResume();
-			loadListener.onFinished();
 		}
 		started = true;
 	}

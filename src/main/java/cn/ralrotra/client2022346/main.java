@@ -38,14 +38,14 @@ public class main extends Activity {
 	private MainConfig config;
 	private Handler handler = new Handler();
 	private Runnable hideBannerRunnable = () -> bannerView.setVisibility(View.GONE);
-	private Runnable loadContentRunnable = new MainHolder(this);
+	private Runnable loadContentRunnable = new MainLoadRunnable(this);
 	private CountDownLatch iconLatch = new CountDownLatch(0);
 	private boolean iconLoaded, loading;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MyApplication.itemNavigator.register(this);
+		MyApplication.activityStack.register(this);
 		prefs = new PrefsStore(getSharedPreferences("cn.ralrotra.client2022346_preferences", 0));
 		ServerConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 		loggedIn = !ServerConfig.loginString.equals("");

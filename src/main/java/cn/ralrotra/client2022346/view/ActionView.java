@@ -119,8 +119,7 @@ public class ActionView extends LinearLayout {
 				edit.input.addTextChangedListener(new CharLimitTextWatcher(this, edit));
 				edit.input.setText(field.optString("value"));
 				edit.input.setOnEditorActionListener(texts == 0 ? new EmptyEditorActionListener(this)
-						: texts == 1 ? (TextView.OnEditorActionListener) new EmptyEditorActionListenerB(this)
-								: new EmptyEditorActionListenerC(this));
+						: new EmptyEnterKeyListener(this));
 				texts++;
 				view = edit;
 			}
@@ -151,7 +150,7 @@ public class ActionView extends LinearLayout {
 					}
 				});
 			} catch (Exception e) {
-				Callback status = new Callback(null);
+				ResultStatus status = new ResultStatus(null);
 				status.message = String.valueOf(e.getMessage());
 				host.runOnUiThread(() -> {
 					loadingDialog.dismiss();
@@ -190,12 +189,12 @@ public class ActionView extends LinearLayout {
 		};
 	}
 
-	private void showOptions(Callback status) {
+	private void showOptions(ResultStatus status) {
 		ArrayList<CharSequence> labels = new ArrayList<CharSequence>();
-		for (Object option : status.items) {
+		for (Object option : status.actions) {
 			labels.add(((ActionItem) option).title);
 		}
-		if (!status.complete) {
+		if (!status.noMore) {
 			labels.add(hostActivity.getString(R.string.AlertRetry));
 		}
 		labels.add(hostActivity.getString(R.string.AlertExit));
@@ -230,11 +229,6 @@ public class ActionView extends LinearLayout {
 	}
 
 	public static BaseActivity getHostActivity(ActionView v) {
-		return v.hostActivity;
-	}
-
-	/** 页面信息：宿主页面（其 innerItem 为当前分组）。 */
-	public static BaseActivity getPageInfo(ActionView v) {
 		return v.hostActivity;
 	}
 
