@@ -167,7 +167,6 @@ public final class ActionLauncher
 					{
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
-					boolean stackable = ai.stackable;
 				}
 				else
 				{

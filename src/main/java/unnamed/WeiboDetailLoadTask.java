@@ -31,9 +31,8 @@ public final class WeiboDetailLoadTask implements Runnable {
 						"", "", 200, WeiboDetailPageView.getDetailPost(view), true));
 				Analytics.log("ZhuiDebug","EndLoadingHtml");
 				if (!WeiboDetailPageView.getPageData(view).status.success) {
-					ResultStatus errorCallback = WeiboDetailPageView.getPageData(view).status;
 					WeiboDetailPageView.getUiHandler(view).post(
-							new WeiboDetailPostTask(this, errorCallback));
+							new WeiboDetailPostTask(this, WeiboDetailPageView.getPageData(view).status));
 				} else {
 					WeiboDetailPageView.requestDetailPost(view, WeiboDetailPageView.getActivity(view), 
 							WeiboDetailPageView.getPageData(view).detail.result);					

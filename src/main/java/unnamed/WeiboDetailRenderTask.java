@@ -39,10 +39,9 @@ public final class WeiboDetailRenderTask implements Runnable {
 			}
 					   
 			if (!WeiboDetailPageView.getDetailState(view).status.success) {
-				ResultStatus errorCallback = WeiboDetailPageView.getDetailState(view).status;
 				WeiboDetailPageView.getUiHandler(view).post(
 						new WeiboPageErrorTask(
-								this, errorCallback));
+								this, WeiboDetailPageView.getDetailState(view).status));
 				// On failure the dialog is dismissed here; on success it is left for the refresh
 				// task.
 				WeiboDetailPageView.getLoadingDialog(view).dismiss();
@@ -51,9 +50,9 @@ public final class WeiboDetailRenderTask implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			ResultStatus errorCallback = new ResultStatus(null);
-			errorCallback.title = errorCallback.message = String.valueOf(ex.getMessage());
-			WeiboDetailPageView.getUiHandler(view).post(new WeiboPageErrorTask(this, errorCallback));
+			ResultStatus status = new ResultStatus(null);
+			status.title = status.message = String.valueOf(ex.getMessage());
+			WeiboDetailPageView.getUiHandler(view).post(new WeiboPageErrorTask(this, status));
 			WeiboDetailPageView.getLoadingDialog(view).dismiss();
 		}
 	}
