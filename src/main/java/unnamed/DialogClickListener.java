@@ -11,12 +11,12 @@ public final class DialogClickListener
 {
   private AlertDialogActivity activity;
 
-  public DialogClickListener(AlertDialogActivity paramAlertDialogActivity)
+  public DialogClickListener(AlertDialogActivity activity)
   {
-    this.activity = paramAlertDialogActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Confirm dialogs turn the result code into an activity result or a return to main. Other
     // dialogs run the pending action, if any.
@@ -40,21 +40,21 @@ public final class DialogClickListener
         this.activity.finish();
         return;
       case 7:
-        Intent localIntent2 = new Intent(this.activity, main.class);
+        Intent intent = new Intent(this.activity, main.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so the
         // existing main is brought forward.
-        localIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        localIntent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        this.activity.startActivity(localIntent2);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        this.activity.startActivity(intent);
         return;
       // Case 8 leaves the switch and reaches the reload below. No other code gets there.
       case 8:
       }
-      Intent localIntent1 = new Intent(this.activity, main.class);
-      localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      localIntent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-      localIntent1.putExtra("RELOAD", true);
-      this.activity.startActivity(localIntent1);
+      Intent intent = new Intent(this.activity, main.class);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      intent.putExtra("RELOAD", true);
+      this.activity.startActivity(intent);
       return;
     }
     if (AlertDialogActivity.pendingAction(this.activity) != null)

@@ -35,27 +35,27 @@ final class FileItemClickListener
       // the first entry navigates to the parent directory
       if (i == 0)
       {
-        File localFile1 = new File((String)FileListActivity.getFilePaths(adapter.activity).get(i));
+        File file = new File((String)FileListActivity.getFilePaths(adapter.activity).get(i));
         // At the filesystem root there is no parent, so the click does nothing.
-        if (localFile1.getParent() == null){
+        if (file.getParent() == null){
         	return;
         }
         
-        String str1 = localFile1.getParent();
-        localFile1 = new File(str1);
+        String parent = file.getParent();
+        file = new File(parent);
         // listFiles returns null when the directory cannot be read, and showDirectory receives
         // that null as is.
-        File[] arrayOfFile1 = localFile1.listFiles();
-        FileListActivity.showDirectory(adapter.activity, str1, arrayOfFile1);
+        File[] files = file.listFiles();
+        FileListActivity.showDirectory(adapter.activity, parent, files);
         return;
       }
       
-      File localFile2 = new File((String)FileListActivity.getFilePaths(adapter.activity).get(i));
-      if (localFile2.isDirectory())
+      File file = new File((String)FileListActivity.getFilePaths(adapter.activity).get(i));
+      if (file.isDirectory())
       {
-        String str2 = localFile2.getAbsolutePath();
-        File[] arrayOfFile2 = localFile2.listFiles();
-        FileListActivity.showDirectory(adapter.activity, str2, arrayOfFile2);
+        String path = file.getAbsolutePath();
+        File[] files = file.listFiles();
+        FileListActivity.showDirectory(adapter.activity, path, files);
         return;
       }
       

@@ -17,7 +17,7 @@ final class GalleryTextClickListener implements View.OnClickListener {
     /**
      * Stores the tapped item as selected first, then has the gallery view load it.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         CListGalleryView.setSelectedItem(this.adapter.view,this.item);
         CListGalleryView.loadSelected(adapter.view);
     }

@@ -17,7 +17,7 @@ final class GridTextClickListener implements View.OnClickListener {
     /**
      * Stores the tapped item as selected first, then has the view load it.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         CListGridView.setSelectedItem(adapter.view, item);
         CListGridView.reload(adapter.view);
     }

@@ -19,7 +19,7 @@ final class GridThumbClickListener implements
 	 * Tapping a thumbnail restarts at page 1 for that item id with clear-on-load set, so the
 	 * refresh empties both lists and builds new adapters.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.adapter.view.setPage(adapter.view,1);
 		CListGridView.getRequest(adapter.view).itemId = item.id;
 		CListGridView.setClearOnLoad(adapter.view, true);

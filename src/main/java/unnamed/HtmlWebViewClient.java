@@ -41,35 +41,35 @@ public final class HtmlWebViewClient extends WebViewClient
     	this.activity.history.push(new NavEntry(url, false, true));
   }
 
-	public final void onPageFinished(WebView paramWebView, String paramString)
+	public final void onPageFinished(WebView view, String url)
   {
     // Network images are allowed again once the page has finished loading.
-    paramWebView.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setBlockNetworkImage(false);
     // With a custom title the title is left alone. Otherwise Html.fromHtml decodes entities for
     // display, while pageTitle keeps the raw value, which may be null.
     if (!this.activity.config.customTitle)
     {
-      if (paramWebView.getTitle() != null)
-      	this.activity.setTitle(Html.fromHtml(paramWebView.getTitle()));
+      if (view.getTitle() != null)
+      	this.activity.setTitle(Html.fromHtml(view.getTitle()));
       else
       	this.activity.setTitle(R.string.app_name);
-      this.activity.pageTitle = paramWebView.getTitle();
+      this.activity.pageTitle = view.getTitle();
     }
     // Flushes cookies from memory to storage after each page.
     CookieSyncManager.getInstance().sync();
-    new PageAsyncTask(this.activity, paramString, 0).execute(new Object[0]);
-    super.onPageFinished(paramWebView, paramString);
+    new PageAsyncTask(this.activity, url, 0).execute(new Object[0]);
+    super.onPageFinished(view, url);
   }
 
-	public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+	public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     boolean bool;
-    UrlResult urlResult = Analytics.parseUrl(this.activity, paramString);
+    UrlResult urlResult = Analytics.parseUrl(this.activity, url);
     // Returning false lets the WebView load the URL itself. Returning true means the URL was
     // handled here and must not be loaded.
     if (urlResult.loadInWebView)
     {
-    	super.shouldOverrideUrlLoading(paramWebView, paramString);
+    	super.shouldOverrideUrlLoading(view, url);
     	bool = false;
     }
     else if (urlResult.type == UrlType.ACTIONGROUP)

@@ -16,42 +16,41 @@ final class ItemTouchListener
   private ListItemAdapter adapter;
   private int position;
 
-  ItemTouchListener(ListItemAdapter paramAdapter, int paramInt)
+  ItemTouchListener(ListItemAdapter adapter, int position)
   {
-    this.adapter = paramAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    // Action 0 is DOWN. Action 2, MOVE, is skipped, so the pressed color stays while the finger
-    // drags.
-    if (paramMotionEvent.getAction() == 0)
+    // MOVE is skipped, so the pressed color stays while the finger drags.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      paramView.setBackgroundColor(paramView.getResources().getColor(R.color.touch_color));
+      view.setBackgroundColor(view.getResources().getColor(R.color.touch_color));
     }
-    else if (paramMotionEvent.getAction() != 2)
+    else if (event.getAction() != MotionEvent.ACTION_MOVE)
     {
       // restore the row's normal background once the touch ends
       if (this.adapter.config.theme != 0)
-        paramView.setBackgroundColor(paramView.getResources().getColor(R.color.touch_color_def));
+        view.setBackgroundColor(view.getResources().getColor(R.color.touch_color_def));
       // This repeats the adapter's creation-time styling; keep the two in step.
-      ModulePageLayout.applyItemStyle(this.adapter.layout, paramView, this.adapter.config.theme);
+      ModulePageLayout.applyItemStyle(this.adapter.layout, view, this.adapter.config.theme);
       if (this.adapter.config.theme > 7)
       {
         if (this.adapter.config.theme == 8)
         {
           if (this.position % 2 == 0)
-            paramView.setBackgroundColor(ModulePageLayout.colorScheme(this.adapter.layout).evenRowColor);
+            view.setBackgroundColor(ModulePageLayout.colorScheme(this.adapter.layout).evenRowColor);
           else
-            paramView.setBackgroundColor(ModulePageLayout.colorScheme(this.adapter.layout).oddRowColor);
+            view.setBackgroundColor(ModulePageLayout.colorScheme(this.adapter.layout).oddRowColor);
         }
         else if (this.adapter.config.theme == 9)
         {
           if (this.position % 2 == 0)
-            paramView.setBackgroundColor(ModulePageLayout.colorScheme(this.adapter.layout).altEvenRowColor);
+            view.setBackgroundColor(ModulePageLayout.colorScheme(this.adapter.layout).altEvenRowColor);
           else
-            paramView.setBackgroundColor(ModulePageLayout.colorScheme(this.adapter.layout).altOddRowColor);
+            view.setBackgroundColor(ModulePageLayout.colorScheme(this.adapter.layout).altOddRowColor);
         }
       }
     }

@@ -9,7 +9,4 @@ final class ItemViewHolder {
 	TextView title, subtitle, summary;
 	ImageView image;
 	View divider;
-
-	ItemViewHolder(ListItemAdapter adapter, byte b) {
-	}
 }

@@ -53,117 +53,117 @@ public final class ListItemAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Positions double as ids, so an id follows the position, not the item.
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ModuleItem localModuleItem = (ModuleItem)this.items.get(paramInt);
-    View localView;
-    ItemViewHolder localItemViewHolder;
+    ModuleItem item = (ModuleItem)this.items.get(position);
+    View row;
+    ItemViewHolder holder;
     // A row is reused only if it carries a holder tag. The theme styling below runs only when a
     // row is first inflated; the stripes of themes 8 and 9 are set again on every bind.
-    if ((paramView != null) && (paramView.getTag() != null))
+    if ((convertView != null) && (convertView.getTag() != null))
     {
-      localItemViewHolder = (ItemViewHolder)paramView.getTag();
-      localView = paramView;
+      holder = (ItemViewHolder)convertView.getTag();
+      row = convertView;
     }
     else
     {
       // Inflated without a parent, so layout params on the XML root are not applied.
-      localView = this.inflater.inflate(R.layout.list_item, null);
-      localItemViewHolder = new ItemViewHolder(this, (byte)0);
-      localItemViewHolder.title = localView.findViewById(R.id.title);
-      localItemViewHolder.image = localView.findViewById(R.id.icon);
-      localItemViewHolder.subtitle = localView.findViewById(R.id.subtitle);
-      localItemViewHolder.summary = localView.findViewById(R.id.summary);
+      row = this.inflater.inflate(R.layout.list_item, null);
+      holder = new ItemViewHolder();
+      holder.title = row.findViewById(R.id.title);
+      holder.image = row.findViewById(R.id.icon);
+      holder.subtitle = row.findViewById(R.id.subtitle);
+      holder.summary = row.findViewById(R.id.summary);
       // The returned color is used for the title, summary and subtitle below.
-      int color = ModulePageLayout.applyItemStyle(this.layout, localView, this.config.theme);
-      localItemViewHolder.title.setTextColor(color);
-      localItemViewHolder.summary.setTextColor(color);
-      localItemViewHolder.subtitle.setTextColor(color);
+      int color = ModulePageLayout.applyItemStyle(this.layout, row, this.config.theme);
+      holder.title.setTextColor(color);
+      holder.summary.setTextColor(color);
+      holder.subtitle.setTextColor(color);
       // highlight 0 leaves the divider as the layout has it. 1 uses the highlight divider color;
       // any other value uses the plain one.
       if (this.config.highlight != 0)
       {
-        localItemViewHolder.divider = localView.findViewById(R.id.divider);
-        localItemViewHolder.divider.setVisibility(View.VISIBLE);
+        holder.divider = row.findViewById(R.id.divider);
+        holder.divider.setVisibility(View.VISIBLE);
         if (this.config.highlight == 1)
-          localItemViewHolder.divider.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).highlightDividerColor);
+          holder.divider.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).highlightDividerColor);
         else
-          localItemViewHolder.divider.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).dividerColor);
+          holder.divider.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).dividerColor);
       }
-      localView.setTag(localItemViewHolder);
+      row.setTag(holder);
     }
     // themes 8 and 9 alternate the row background by position, on every bind
     if (this.config.theme > 7)
     {
       if (this.config.theme == 8)
       {
-        if (paramInt % 2 == 0)
-          localView.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).evenRowColor);
+        if (position % 2 == 0)
+          row.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).evenRowColor);
         else
-          localView.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).oddRowColor);
+          row.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).oddRowColor);
       }
       else if (this.config.theme == 9)
       {
-        if (paramInt % 2 == 0)
-          localView.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).altEvenRowColor);
+        if (position % 2 == 0)
+          row.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).altEvenRowColor);
         else
-          localView.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).altOddRowColor);
+          row.setBackgroundColor(ModulePageLayout.colorScheme(this.layout).altOddRowColor);
       }
     }
     // The bottom area is hidden on every bind.
-    localView.findViewById(R.id.bottom).setVisibility(View.GONE);
+    row.findViewById(R.id.bottom).setVisibility(View.GONE);
     // imageUrl must not be null. An empty string hides the icon; otherwise the image is requested
     // at the icon's pixel size.
-    if (!localModuleItem.imageUrl.equals(""))
+    if (!item.imageUrl.equals(""))
     {
-      localItemViewHolder.image.setVisibility(View.VISIBLE);
-      localItemViewHolder.image.getLayoutParams().width = iconSize;
-      localItemViewHolder.image.getLayoutParams().height = iconSize;
-      ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, Analytics.buildImageUrl(this.context, localModuleItem.imageUrl, iconSize, iconSize), localItemViewHolder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
+      holder.image.setVisibility(View.VISIBLE);
+      holder.image.getLayoutParams().width = iconSize;
+      holder.image.getLayoutParams().height = iconSize;
+      ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, Analytics.buildImageUrl(this.context, item.imageUrl, iconSize, iconSize), holder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
     }
     else
     {
-      localItemViewHolder.image.setVisibility(View.GONE);
+      holder.image.setVisibility(View.GONE);
     }
-    localItemViewHolder.title.setVisibility(View.VISIBLE);
-    localItemViewHolder.title.setText(Html.fromHtml(localModuleItem.title));
-    if ((localModuleItem.summary != null) && (!localModuleItem.summary.equals("")))
+    holder.title.setVisibility(View.VISIBLE);
+    holder.title.setText(Html.fromHtml(item.title));
+    if ((item.summary != null) && (!item.summary.equals("")))
     {
-      localItemViewHolder.title.setMinLines(0);
-      localItemViewHolder.summary.setText(Html.fromHtml(localModuleItem.summary));
-      localItemViewHolder.summary.setVisibility(View.VISIBLE);
+      holder.title.setMinLines(0);
+      holder.summary.setText(Html.fromHtml(item.summary));
+      holder.summary.setVisibility(View.VISIBLE);
     }
     else
     {
       // Without a summary, the title reserves at least two lines.
-      localItemViewHolder.title.setMinLines(2);
-      localItemViewHolder.summary.setVisibility(View.GONE);
+      holder.title.setMinLines(2);
+      holder.summary.setVisibility(View.GONE);
     }
-    if ((localModuleItem.subtitle != null) && (!localModuleItem.subtitle.equals("")))
+    if ((item.subtitle != null) && (!item.subtitle.equals("")))
     {
-      localItemViewHolder.subtitle.setText(Html.fromHtml(localModuleItem.subtitle));
-      localItemViewHolder.subtitle.setVisibility(View.VISIBLE);
+      holder.subtitle.setText(Html.fromHtml(item.subtitle));
+      holder.subtitle.setVisibility(View.VISIBLE);
     }
     else
     {
-      localItemViewHolder.subtitle.setVisibility(View.GONE);
+      holder.subtitle.setVisibility(View.GONE);
     }
     // Listeners are set again on every bind, so a recycled row acts on its current position and
     // item.
-    localView.setClickable(true);
-    localView.setOnTouchListener(new ItemTouchListener(this, paramInt));
-    localView.setOnClickListener(new ModulePlayAllClickListener(this.layout, localModuleItem));
-    return localView;
+    row.setClickable(true);
+    row.setOnTouchListener(new ItemTouchListener(this, position));
+    row.setOnClickListener(new ModulePlayAllClickListener(this.layout, item));
+    return row;
   }
 }

@@ -36,6 +36,6 @@ public final class LoadMoreScrollListener implements android.widget.AbsListView.
 		}
 	}
 
-	public final void onScrollStateChanged(AbsListView view, int paramInt) {
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 }

@@ -26,13 +26,13 @@ public final class MainCancelClickListener implements DialogInterface.OnClickLis
 	/**
 	 * 点击取消的时候执行取消的动作。
      *
-	 * @param arg0
+	 * @param dialog
 	 *            弹出的窗口
-	 * @param arg1
+	 * @param which
 	 *            点击按钮
 	 */
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Only the result code is set, and this listener does not finish the activity.
 		activity.setResult(Activity.RESULT_CANCELED);
 	}

@@ -19,35 +19,33 @@ public final class ModuleDefaultItemClickListener
     this.items = items;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    ActionItem localActionItem;
+    ActionItem action;
     // A click on an item without actions does nothing.
-    if ((((ModuleItem)this.items.get(paramInt)).actions == null) || (((ModuleItem)this.items.get(paramInt)).actions.size() <= 0))
+    if ((((ModuleItem)this.items.get(position)).actions == null) || (((ModuleItem)this.items.get(position)).actions.size() <= 0))
       return;
-    ModuleItem localModuleItem = (ModuleItem)this.items.get(paramInt);
-    localActionItem = (ActionItem)localModuleItem.actions.get(0);
+    ModuleItem item = (ModuleItem)this.items.get(position);
+    action = (ActionItem)item.actions.get(0);
     // the first action marked as default wins, else the first one
-    for (int i = 0; i < localModuleItem.actions.size(); i++)
+    for (int i = 0; i < item.actions.size(); i++)
     {
-      if (((ActionItem)localModuleItem.actions.get(i)).isDefault)
+      if (((ActionItem)item.actions.get(i)).isDefault)
       {
-        localActionItem = (ActionItem)localModuleItem.actions.get(i);
+        action = (ActionItem)item.actions.get(i);
         break;
       }
     }
     // With several actions, the chosen one runs with the item wrapped in an InnerItem. A single
     // action runs with null.
-    if (localModuleItem.actions.size() > 1)
+    if (item.actions.size() > 1)
     {
-      InnerItem localInnerItem2 = new InnerItem(true, null, localModuleItem);
-      ActionLauncher.runAction(ModulePageLayout.getHostActivity(this.layout), localActionItem, localInnerItem2);
+      ActionLauncher.runAction(ModulePageLayout.getHostActivity(this.layout), action, new InnerItem(true, null, item));
       return;
     }
     // Here the size is exactly 1, so this returns only when that single entry is null.
-    if ((localModuleItem.actions.size() != 1) || (localActionItem == null))
+    if ((item.actions.size() != 1) || (action == null))
       return;
-    InnerItem localInnerItem1 = null;
-    ActionLauncher.runAction(ModulePageLayout.getHostActivity(this.layout), localActionItem, localInnerItem1);
+    ActionLauncher.runAction(ModulePageLayout.getHostActivity(this.layout), action, null);
   }
 }

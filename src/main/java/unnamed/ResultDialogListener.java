@@ -10,12 +10,12 @@ final class ResultDialogListener
 {
   private ActionResultRunnable owner;
 
-  ResultDialogListener(ActionResultRunnable paramActionResultRunnable)
+  ResultDialogListener(ActionResultRunnable owner)
   {
-    this.owner = paramActionResultRunnable;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Acts only when the result item is enabled. uiControl 2 to 5 and unknown values do nothing.
     if (this.owner.result.item.enabled)
@@ -37,18 +37,18 @@ final class ResultDialogListener
         this.owner.owner.activity.finish();
         return;
       case 7:
-        Intent localIntent2 = new Intent(this.owner.owner.activity, main.class);
-        localIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        localIntent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        this.owner.owner.activity.startActivity(localIntent2);
+        Intent intent = new Intent(this.owner.owner.activity, main.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        this.owner.owner.activity.startActivity(intent);
         return;
       case 8:
       }
       // Reached only by case 8. This intent sets CLEAR_TOP without SINGLE_TOP, unlike case 7.
-      Intent localIntent1 = new Intent(this.owner.owner.activity, main.class);
-      localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      localIntent1.putExtra("RELOAD", true);
-      this.owner.owner.activity.startActivity(localIntent1);
+      Intent intent = new Intent(this.owner.owner.activity, main.class);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.putExtra("RELOAD", true);
+      this.owner.owner.activity.startActivity(intent);
     }
   }
 }

@@ -46,10 +46,10 @@ public final class TokenRegisterTask
         this.context.startService(new Intent(this.context, TuisongService.class));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any failure clears the stored token and flag, so the next run binds again.
-      localException.printStackTrace();
+      e.printStackTrace();
       main.prefs().putString("TSID", "");
       main.prefs().putBoolean("haveSend", false);
     }
